@@ -8,8 +8,8 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.utils.Disposable;
 import com.badlogic.gdx.utils.Pool;
 import com.selrelio.AssetManger.GAssetsManager;
-import com.selrelio.ParticleNew.ParticleEffect;
-import com.selrelio.ParticleNew.ParticleEmitter;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
 import com.selrelio.core.animation.Releasable;
 
 /**
@@ -179,9 +179,7 @@ public class GameParticle extends Group implements Pool.Poolable, Disposable, Re
 			if(!isTransform()){
 				effect.setPosition(getX(), getY());
 			}
-			// The batch must be a SpriteBatch; any other Batch implementation throws
-			// ClassCastException.
-			effect.draw((SpriteBatch) batch, delta, parentAlpha);
+			effect.draw(batch, delta);
 			delta = 0;
 
 		}

@@ -236,7 +236,7 @@ public class JKSX extends AndroidApplication {
 				System.exit(1);
 			}
 		});
-		AlertDialog dia = dialog.create();
+		android.app.Dialog dia = dialog.create();
 		dia.show();
 	}
 

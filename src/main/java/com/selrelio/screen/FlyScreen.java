@@ -185,7 +185,7 @@ public class FlyScreen extends GScreen{
 		actor.setAnimation(0, "Fall2", false);
 		// Converts the animation's end time into real seconds; for example, an end time of 1.2 at
 		// time scale 2 gives 0.6 s.
-		float length = actor.getAnimationState().getCurrent(0).getEndTime()/actor.getTimeScale();
+		float length = actor.getAnimationState().getCurrent(0).getAnimationEnd()/actor.getTimeScale();
 		float x = actor.getX();
 		float y = actor.getY();
 		Vector2 p1 = new Vector2( x+100, y-100);

@@ -130,8 +130,8 @@ public class MonsterScreen extends GScreen {
 				"MonsterScreen.init() WRX:" + bone.getWorldRotationX()
 						+ " WRY:" + bone.getWorldRotationY() + " WSX:"
 						+ bone.getWorldScaleX() + " WSY:" + bone.getWorldScaleY()
-						+ " WSX:" + bone.getWorldSignX() + " WSY:"
-						+ bone.getWorldSignY() + " WX:" + bone.getWorldX()
+						+ " WSX:" + Math.signum(bone.getScaleX()) + " WSY:"
+						+ Math.signum(bone.getScaleY()) + " WX:" + bone.getWorldX()
 						+ " WY:" + bone.getWorldY());
 
 		system = new GParticleSystem(8, 1, 2);

@@ -100,7 +100,7 @@ public class TestSkillScreen extends GScreen {
 		alien.setPosition(424, 340);
 		alien.addStateListener(new AnimationState.AnimationStateAdapter() {
 			@Override
-			public void complete(int trackIndex, int loopCount) {
+			public void complete(AnimationState.TrackEntry entry) {
 				if (alien.isState(AlienState.idle)) {
 					return;
 				}
@@ -117,7 +117,7 @@ public class TestSkillScreen extends GScreen {
 		skill.setAnimation(0, "stand", false);
 		skill.addStateListener(new AnimationState.AnimationStateAdapter() {
 			@Override
-			public void event(int trackIndex, Event event) {
+			public void event(AnimationState.TrackEntry entry, Event event) {
 				if ("effects".equals(event.getData().getName())) {
 					GameStage.removeActor(GameLayer.ui, gameParticle);
 					gameParticle = system.create(440, 280);

@@ -38,7 +38,7 @@ import com.selrelio.gameLogic.button.KillButton;
 import com.selrelio.gameLogic.button.MoveButton;
 import com.selrelio.gameLogic.button.TextureActor;
 import com.selrelio.gameLogic.button.TouchButton;
-import com.selrelio.gameLogic.constant.GameResIds;
+import com.selrelio.gameLogic.constant.A;
 import com.selrelio.gameLogic.data.ExpBook;
 import com.selrelio.gameLogic.data.GameData;
 import com.selrelio.gameLogic.group.PopUp;
@@ -418,7 +418,7 @@ public class UIScreen extends GScreen {
 		Array<TextureActor> a = new Array<TextureActor>();
 		for (int i = 0; i < 5; i++) {
 			TextureActor l = new TextureActor(
-					Tools.getImage(GameResIds.getAlienBodyResId(i)));
+					Tools.getImage(A.getAlienBodyResId(i)));
 			l.setName(i + "actor");
 			a.add(l);
 		}

@@ -8,7 +8,6 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.RelativeTemporalAction;
 import com.badlogic.gdx.scenes.scene2d.actions.TemporalAction;
 import com.selrelio.core.animation.Releasable;
-import com.selrelio.core.exSprite.TimeAction;
 import com.selrelio.core.util.GameStage;
 import com.selrelio.gameLogic.scene.GameControl;
 
@@ -250,7 +249,7 @@ public class CustomActions {
     /**
      * 沿圆弧移动到目标点
      */
-    static public class ARCMoveAction extends TimeAction {
+    static public class ARCMoveAction extends TemporalAction {
         /**
          * Moves the actor from its current position to (endX, endY) along a circular arc that
          * sweeps `degrees`. Positive degrees turn counter-clockwise around the centre.
@@ -327,7 +326,7 @@ public class CustomActions {
      * Spirals the actor toward (x1, y1) at a linear speed, turning omega degrees per second and
      * stopping offsetDis away from the centre.
      */
-    public static class SpeedSpinAction extends TimeAction {
+    public static class SpeedSpinAction extends TemporalAction {
         private float x;
         private float y;
         private float radius;
@@ -376,7 +375,7 @@ public class CustomActions {
      * Spirals outward from the actor's own start position. The radius grows from 0 to the distance
      * to (x1, y1), so the actor ends on that point.
      */
-    public static class InvertedSpinAction extends TimeAction {
+    public static class InvertedSpinAction extends TemporalAction {
         private float x;
         private float y;
         private float radius;
@@ -419,7 +418,7 @@ public class CustomActions {
      * Spirals the actor into (x1, y1). The radius shrinks from the start distance to 0 while the
      * angle advances by endDegree, so the actor ends on the centre.
      */
-    public static class SpinAction extends TimeAction {
+    public static class SpinAction extends TemporalAction {
         private float x;
         private float y;
         private float radius;
@@ -492,7 +491,7 @@ public class CustomActions {
     /**
      * Zooms the stage from its zoom at start to the target. setToScale takes the target zoom.
      */
-    public static class StageScaleToAction extends TimeAction {
+    public static class StageScaleToAction extends TemporalAction {
         private float start, end;
 
         @Override
@@ -516,7 +515,7 @@ public class CustomActions {
         }
     }
 
-    public static class RotateToAction extends TimeAction {
+    public static class RotateToAction extends TemporalAction {
         private float start, end;
 
         @Override
@@ -540,7 +539,7 @@ public class CustomActions {
         }
     }
 
-    public static class ScaleToAction extends TimeAction {
+    public static class ScaleToAction extends TemporalAction {
         private float startX, startY;
         private float endX, endY;
 
@@ -587,7 +586,7 @@ public class CustomActions {
      * is followed and the actor arrives where the target is at percent 1. end must be set before
      * the action runs.
      */
-    public static class LocalAction extends TimeAction {
+    public static class LocalAction extends TemporalAction {
         private float startX, startY;
         private Actor end;
 
@@ -607,7 +606,7 @@ public class CustomActions {
         }
     }
 
-    public static class GoByAction extends TimeAction {
+    public static class GoByAction extends TemporalAction {
         private float startX, startY;
         private float amountX, amountY;
         private float endX, endY;
@@ -650,7 +649,7 @@ public class CustomActions {
     }
 
 
-    public static class GoToAction extends TimeAction {
+    public static class GoToAction extends TemporalAction {
         private float endX, endY;
         private float startX, startY;
 
@@ -699,7 +698,7 @@ public class CustomActions {
             if (this.complete) {
                 return true;
             }
-
+            this.complete = true;
             if (this.actor instanceof Releasable) {
                 ((Releasable) this.actor).free();
             } else {

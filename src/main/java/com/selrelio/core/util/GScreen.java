@@ -264,8 +264,8 @@ public abstract class GScreen implements Screen {
         GameStage.getStage().addListener(new InputListener() {
 
             @Override
-            public boolean scrolled(InputEvent event, float x, float y, int amount) {
-                return gScrolled(event, x, y, amount);
+            public boolean scrolled(InputEvent event, float x, float y, float amountX, float amountY) {
+                return gScrolled(event, x, y, (int) amountY);
             }
 
             @Override

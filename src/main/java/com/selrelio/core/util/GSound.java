@@ -6,6 +6,7 @@ import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.utils.LongMap;
 import com.badlogic.gdx.utils.ObjectMap;
 import com.selrelio.AssetManger.GAssetsManager;
+import com.selrelio.AssetManger.GRes;
 import com.selrelio.pak.PAK_ASSETS;
 
 /**

@@ -23,6 +23,7 @@ public class LoadScreen extends GScreen {
 	}
 
 	public void init() {
+		LoadingGroup.delayTime = 0;
 		if (loadingActor != null) {
 			loadingActor.init();
 			GameStage.addToLayer(GameLayer.top, loadingActor);

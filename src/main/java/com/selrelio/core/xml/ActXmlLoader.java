@@ -12,7 +12,7 @@ import com.badlogic.gdx.utils.GdxRuntimeException;
 import com.badlogic.gdx.utils.ObjectMap;
 import com.badlogic.gdx.utils.XmlReader;
 
-import java.io.IOException;
+import com.badlogic.gdx.utils.SerializationException;
 
 /**
  * AssetManager loader for level XML. loadAsync parses the file into the actMap field and loadSync
@@ -42,7 +42,7 @@ public class ActXmlLoader extends AsynchronousAssetLoader<ActMap,AssetLoaderPara
 			 // with the file name.
 			 root=xml.parse(resolve(fileName));
 			 actMap =loadActMpa(root);
-		} catch (IOException e) {
+		} catch (SerializationException e) {
 			throw new GdxRuntimeException("Couldn't load xml '" + fileName + "'", e);
 		}
 		return actMap;

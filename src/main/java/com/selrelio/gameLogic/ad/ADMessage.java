@@ -781,7 +781,7 @@ public class ADMessage {
 					buttonGroup.setTouchable(Touchable.disabled);
 					// When the countdown ends, setShow runs again so the button shows the current
 					// step.
-					ADCountdown.showADCountdown(group, buttonGroup.getCenterX(), buttonGroup.getCenterY() + 25, new Runnable() {
+					ADCountdown.showADCountdown(group, buttonGroup.getX(Align.center), buttonGroup.getY(Align.center) + 25, new Runnable() {
 						@Override
 						public void run() {
 							bg.setTexture(ADInfo.getBtn_Click_Or_Watch() == 0 ? 1 : 2);

@@ -111,7 +111,7 @@ public class TextureButton extends Actor {
         Color color = getColor();
         batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
 
-        batch.draw(region, getX(), getY(), getOriginX(), getOriginX(), imgw,
+        batch.draw(region, getX(), getY(), getOriginX(), getOriginY(), imgw,
                 imgh, getScaleX(), getScaleY(), getRotation());
     }
 }

@@ -25,13 +25,13 @@ public class ComeBoss extends Group {
 	private AnimationState.AnimationStateAdapter listener = new AnimationState.AnimationStateAdapter() {
 		
 		@Override
-		public void event(int trackIndex, Event event) {
+		public void event(AnimationState.TrackEntry entry, Event event) {
 			spineActor.setPause(true);
 			GameLogic.showBoss();
 		}
 		
 		@Override
-		public void complete(int trackIndex, int loopCount) {
+		public void complete(AnimationState.TrackEntry entry) {
 			ComeBoss.this.remove();
 		}
 	};
@@ -66,7 +66,7 @@ public class ComeBoss extends Group {
 		int imgName = id2Name.get(monsterId);
 		// Intro length adjusted by time scale. The portrait fades in over the first quarter and
 		// slides over the first third.
-		float time = spineActor.getAnimationState().getCurrent(0).getEndTime()/spineActor.getTimeScale();
+		float time = spineActor.getAnimationState().getCurrent(0).getAnimationEnd()/spineActor.getTimeScale();
 
 		TextureActor image = new TextureActor(Tools.getImage(imgName));
 		image.setPosition(0, 480 - image.getHeight()*5/3);

@@ -47,6 +47,7 @@ public class LoadingGroup extends LoadScreen.LoadingActor {
 		Util.clearShowAndHide();
 	}
 	public  static  float delayTime;
+	public  static  float startCountTime;
 	public  static  boolean jixu = false;
 	float  lastTime = 0;
 	@Override

@@ -19,7 +19,7 @@ public class OutShow extends Group  {
 		// Fires when the non-looping entry animation ends. The callback runs first, then this
 		// group removes itself from its parent.
 		@Override
-		public void complete(int trackIndex, int loopCount) {
+		public void complete(AnimationState.TrackEntry entry) {
 
 			if (runnable != null) {
 				runnable.run();

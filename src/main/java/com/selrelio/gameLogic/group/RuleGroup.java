@@ -110,8 +110,8 @@ public class RuleGroup extends Group {
 			return true;
 		}
 		@Override
-		public boolean scrolled(InputEvent event, float x, float y, int amount) {
-			return super.scrolled(event, x, y, amount);
+		public boolean scrolled(InputEvent event, float x, float y, float amountX, float amountY) {
+			return super.scrolled(event, x, y, amountX, amountY);
 		}
 		@Override
 		public boolean mouseMoved(InputEvent event, float x, float y) {

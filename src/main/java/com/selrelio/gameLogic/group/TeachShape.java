@@ -178,7 +178,6 @@ public class TeachShape extends FreeGroup {
 			shapePanel.get(i).setColor(r, g, b, a);
 	}
 	
-	@Override
 	public void setAlpha(float alpha) {
 		for (int i = 0; i < shapePanel.size; i++) 
 			shapePanel.get(i).getColor().a = alpha;

@@ -13,7 +13,7 @@ import com.selrelio.core.util.GSound;
 import com.selrelio.core.util.GameLayer;
 import com.selrelio.core.util.GameStage;
 import com.selrelio.gameLogic.ad.ADInfo;
-import com.selrelio.gameLogic.constant.GameResIds;
+import com.selrelio.gameLogic.constant.A;
 import com.selrelio.gameLogic.constant.MS;
 import com.selrelio.gameLogic.data.GameData;
 import com.selrelio.gameLogic.group.ManageBg;
@@ -241,7 +241,7 @@ public class GameScreen extends GScreen {
 		
 		selectRoleId = GameData.getCurrentAlienId();
 		
-		GAssetsManager.loadSpine(GameResIds.alienAnimationName(selectRoleId));
+		GAssetsManager.loadSpine(A.alienAnimationName(selectRoleId));
 		GAssetsManager.loadSpine(25);
 		GAssetsManager.loadSpine(0);
 		GAssetsManager.loadSpine(3);
@@ -298,7 +298,7 @@ public class GameScreen extends GScreen {
 	}
 	
 	public void unloadAssets(){
-		GAssetsManager.unloadSpine(GameResIds.alienAnimationName(selectRoleId));
+		GAssetsManager.unloadSpine(A.alienAnimationName(selectRoleId));
 		GAssetsManager.unloadSpine(25);
 		GAssetsManager.unloadSpine(0);
 		GAssetsManager.unloadSpine(3);

@@ -38,7 +38,7 @@ import com.selrelio.gameLogic.button.MoveButton;
 import com.selrelio.gameLogic.button.SkillButton;
 import com.selrelio.gameLogic.button.TextureActor;
 import com.selrelio.gameLogic.button.TextureButton;
-import com.selrelio.gameLogic.constant.GameResIds;
+import com.selrelio.gameLogic.constant.A;
 import com.selrelio.gameLogic.constant.GRunnable;
 import com.selrelio.gameLogic.constant.MS;
 import com.selrelio.gameLogic.data.EntityData;
@@ -360,7 +360,7 @@ public class GameUI extends Group {
 
 	/** 攻击按钮 */
 	private void addButtonAttack() {
-		int aResId = GameResIds.getAttackIconResId(alienId);
+		int aResId = A.getAttackIconResId(alienId);
 		AttackButton ab = new AttackButton(Tools.getImage(aResId));
 		ab.setName("AttackButton");
 		ab.setPosition(717, 345+ADMessage.ADButtonYSet);
@@ -418,7 +418,7 @@ public class GameUI extends Group {
 		// hold keys 1 through 4, or getCd() is called on null.
 		for (int i = 0; i < 4; i++) {
 			final int id = i + 1;
-			int aResId = GameResIds.getSkillResId(alienId, i);
+			int aResId = A.getSkillResId(alienId, i);
 			SkillButton b = new SkillButton(Tools.getImage(aResId), Tools.getImage(429), Tools.getImage(429));
 			b.setName("SkillButton" + id);
 			b.setPosition(skillPostion[i][0], skillPostion[i][1]+ADMessage.ADButtonYSet);
@@ -690,7 +690,7 @@ public class GameUI extends Group {
 				// HUD, pauses the buttons and switches to the boss music.
 				case 1:
 					enemyHp.setMax(data.floatValue);
-					head.setRegion(Tools.getImage(GameResIds.getBossHeadResId(GameLogic
+					head.setRegion(Tools.getImage(A.getBossHeadResId(GameLogic
 							.getEnemyBoss().getMonsterId())));
 					enemyHpGroup.setVisible(true);
 					GameUI.this.setVisible(false);

@@ -76,8 +76,8 @@ public class StartScreen extends GScreen {
 		// again.
 		spineActor.addStateListener(new AnimationState.AnimationStateAdapter() {
 			@Override
-			public void complete(int trackIndex, int loopCount) {
-				spineActor.addAnimation(0, "putong", true, 0);
+			public void complete(AnimationState.TrackEntry entry) {
+				spineActor.setAnimation(0, "putong", true);
 				touchTip.setVisible(true);
 				logoName.setVisible(true);
 				allScreen.setVisible(true);

@@ -195,7 +195,7 @@ public class RoleUI extends UIGroup implements Contract.IRoleView {
         if (rank == 2 && Teaching.getTryOut() == 2 && !GameData.getAlienData(1).isUnlock()) {
             ReceiveGroup receiveGroup = ReceiveGroup.receiveGroup();
             receiveGroup.initUI();
-            Group group = PopUp.TiYanDiJa(new Runnable() {
+            com.selrelio.gameLogic.group.Receive group = PopUp.TiYanDiJa(new Runnable() {
                 @Override
                 public void run() {
                     goGame();

@@ -88,7 +88,8 @@ public class Alien extends Role {
 	private final float FAST_TIMG_LONG = 0.3f;
 	private AnimationState.AnimationStateAdapter listener = new AnimationState.AnimationStateAdapter() {
 		@Override
-		public void complete(int trackIndex, int loopCount) {
+		public void complete(AnimationState.TrackEntry entry) {
+			int trackIndex = entry.getTrackIndex(), loopCount = (int) (entry.getTrackTime() / entry.getAnimationEnd());
 			Gdx.app.debug("GDX_LOG", "Alien.listener.complete() "
 				+ "before state:" + state + " " + getCurrentName() + " alive:" + alive + " atkAnimation:" + atkAnimation + " skilling:" + skilling);
 			if (atkAnimation) {
@@ -163,13 +164,13 @@ public class Alien extends Role {
 		}
 		
 		@Override
-		public void end(int trackIndex) {
-			Alien.this.attackAI.end(trackIndex);
+		public void interrupt(AnimationState.TrackEntry entry) {
+			Alien.this.attackAI.end(entry.getTrackIndex());
 		}
 		
 		@Override
-		public void event(int trackIndex, Event event) {
-			Alien.this.attackAI.event(trackIndex, event);
+		public void event(AnimationState.TrackEntry entry, Event event) {
+			Alien.this.attackAI.event(entry.getTrackIndex(), event);
 		}
 	};
 	
@@ -241,7 +242,7 @@ public class Alien extends Role {
 			death();
 			Gdx.app.error("GDX", "Alien.enemyHItAlien():role is death");
 			DefaultData data = GEventData.eventData(DefaultData.class);
-			d.what = 6;
+			data.what = 6;
 
 			GEvents.notice(1, data);
 		} else {
@@ -522,9 +523,9 @@ public class Alien extends Role {
 		updateWorldTransform();
 		float bx = getBone().getWorldX();
 		float by = getBone().getWorldY();
-		GameParticle gp = system.create(null, getX() + bx, getY() + by);
+		GameParticle gp = system.create(null, bx, by);
 		if (additive) GameLogic.getpEffectFS().addActor(gp);
-		GameLogic.getEffectFS().addActor(gp);
+		else GameLogic.getEffectFS().addActor(gp);
 	}
 	
 	public void particleA(GParticleSystem system) {

@@ -57,19 +57,20 @@ public abstract class Role extends SpineActor implements Pool.Poolable {
     private AnimationState.AnimationStateAdapter endListener = new AnimationState.AnimationStateAdapter() {
 
         // A looping animation sets isEnd true at every finished cycle, not only when the track
-        // ends.
+        // ends. Spine 3.5 calls end only once the next animation has mixed in; interrupt comes
+        // when it replaces this one.
         @Override
-        public void start(int trackIndex) {
+        public void start(AnimationState.TrackEntry entry) {
             isEnd = false;
         }
 
         @Override
-        public void end(int trackIndex) {
+        public void interrupt(AnimationState.TrackEntry entry) {
             isEnd = true;
         }
 
         @Override
-        public void complete(int trackIndex, int loopCount) {
+        public void complete(AnimationState.TrackEntry entry) {
             isEnd = true;
         }
     };
@@ -275,7 +276,7 @@ public abstract class Role extends SpineActor implements Pool.Poolable {
     protected void shadow() {
         // World transforms are refreshed first so the bone's world Y is current.
         updateWorldTransform();
-        shadowH = bone.getWorldY();
+        shadowH = bone.getWorldY() - getSkeleton().getY();
         offsetX = bone.getX();
         // shadowH is kept at or below zero as the reference height that drawBefore divides by.
         if (shadowH > 0)
@@ -290,8 +291,8 @@ public abstract class Role extends SpineActor implements Pool.Poolable {
         if (bone == null)
             return;
         // offsetX is mirrored by dir so the shadow follows the facing side.
-        float dx = bone.getWorldX() - offsetX * getDir();
-        float dy = bone.getWorldY();
+        float dx = bone.getWorldX() - getSkeleton().getX() - offsetX * getDir();
+        float dy = bone.getWorldY() - getSkeleton().getY();
         // Ratio of reference height to current bone height, kept in 0.5..1. A reference of -50
         // with the bone at -100 gives 0.5, and with the bone at -50 gives 1.
         shadowScale = MathUtils.clamp(shadowH / dy, 0.5f, 1f);
@@ -361,7 +362,13 @@ public abstract class Role extends SpineActor implements Pool.Poolable {
         // False when the state was never set up.
         if (sta == null)
             return false;
-        animationState.addAnimation(trackIndex, sta.animation, sta.loop, delay);
+        // Spine 3.5 queues after an entry that has passed its end by a whole further duration;
+        // the older runtime counted from its first end.
+        AnimationState.TrackEntry last = animationState.getCurrent(trackIndex);
+        if (delay <= 0 && last != null && last.getNext() == null)
+            delay += last.getAnimationEnd() - getAnimationStateData().getMix(last.getAnimation(), sta.animation);
+        AnimationState.TrackEntry entry = animationState.addAnimation(trackIndex, sta.animation, sta.loop, delay);
+        if (!sta.loop) entry.setTrackEnd(sta.animation.getDuration());
         return true;
     }
 
@@ -389,11 +396,13 @@ public abstract class Role extends SpineActor implements Pool.Poolable {
             if (sta.animation == null)
                 return true;
             AnimationState.TrackEntry setAnimation = animationState.setAnimation(0, sta.animation, sta.loop);
+            // A finished non-looping animation ends its track, as in the older Spine runtime.
+            if (!sta.loop) setAnimation.setTrackEnd(sta.animation.getDuration());
             if (currentAnimation != null) {
                 // When switching from another animation, the new one starts at the time stored for
                 // that previous animation, or else at defaultStartTime.
                 float startTime = sta.startTimes.get(currentAnimation, sta.defaultStartTime);
-                setAnimation.setTime(startTime);
+                setAnimation.setTrackTime(startTime);
             }
             return true;
         }
@@ -404,7 +413,7 @@ public abstract class Role extends SpineActor implements Pool.Poolable {
         AnimationState.TrackEntry current = animationState.getCurrent(0);
         if (current == null)
             return 0;
-        return current.getEndTime();
+        return current.getAnimationEnd();
     }
 
     public Animation getCurrent(int trackIndex) {

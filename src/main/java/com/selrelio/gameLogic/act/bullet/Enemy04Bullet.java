@@ -52,7 +52,7 @@ public class Enemy04Bullet extends Bullet {
 		// Only TYPE_4 moves the effect point down, giving (25, -25) instead of (25, 25).
 		int Y = type == TYPE_4 ? -50 : 0;
 		bullet.setEffectXY(25, Y + 25);
-		bullet.setScale(0.6f);
+		bullet.scaleEffect(0.6f, 0.6f);
 
 		// A 25x25 box whose corner act() keeps at x, y.
 		atkRect.set(0, 0, 25, 25);

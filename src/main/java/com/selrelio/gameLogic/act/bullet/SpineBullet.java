@@ -41,6 +41,7 @@ public class SpineBullet extends Role {
 		index = 0;
 		segment = 1;
 		endX = 600;
+		speedX = 700;
 
 		// bounds is nulled here. init() must create it again before act() or hit(), since both use
 		// it.

@@ -36,10 +36,10 @@ public class AIE04 extends AIEnemy {
 			bullet.setSkillId(1);
 			bullet.setIndex(1);
 
-			// The bone offset is scaled by scaleX on both axes, plus 20 in the facing direction.
-			// For example, x=100, worldX=40, scale 0.5, dir 1 gives 140.
-			float x = enemy.getX() + fire.getWorldX() * enemy.getScaleX() + enemy.getDir() * 20;
-			float y = enemy.getY() + fire.getWorldY() * enemy.getScaleX();
+			// The bone's world position already holds the enemy's position and scale; 20 more in
+			// the facing direction.
+			float x = fire.getWorldX() + enemy.getDir() * 20;
+			float y = fire.getWorldY();
 			bullet.type = 4;
 			// The create argument is fixed at 1, and the AI's modulus is passed through setModulus
 			// above.

@@ -35,10 +35,9 @@ public class AIE09 extends AIEnemy {
 			bullet.setSkillId(1);
 			bullet.setIndex(1);
 
-			// The bone offset is added unscaled, with no facing shift. For example, x=100 and
-			// worldX=40 give 140 whatever the scale or direction.
-			float x = enemy.getX() + fire.getWorldX();
-			float y = enemy.getY() + fire.getWorldY();
+			// The bone's world position, with no facing shift.
+			float x = fire.getWorldX();
+			float y = fire.getWorldY();
 			// Selects the TYPE_9 particle with the effect point unshifted.
 			bullet.type = 9;
 			bullet.create(x, y, distance, enemy.getDir(), 1);

@@ -35,10 +35,9 @@ public class AIE10 extends AIEnemy {
 			bullet.setSkillId(1);
 			bullet.setIndex(1);
 
-			// Scaled by scaleX on both axes like AIE04, but with no 20-unit facing shift. For
-			// example, x=100, worldX=40, scale 0.5 gives 120.
-			float x = enemy.getX() + fire.getWorldX() * enemy.getScaleX();
-			float y = enemy.getY() + fire.getWorldY() * enemy.getScaleX();
+			// The bone's world position, like AIE04 but with no 20-unit facing shift.
+			float x = fire.getWorldX();
+			float y = fire.getWorldY();
 			// Selects the TYPE_10 particle with the effect point unshifted.
 			bullet.type = 10;
 			bullet.create(x, y, distance, enemy.getDir(), 1);

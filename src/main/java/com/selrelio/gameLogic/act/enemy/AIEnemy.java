@@ -17,6 +17,7 @@ import com.selrelio.gameLogic.config.AIConfig;
 import com.selrelio.gameLogic.config.StatusConfig;
 import com.selrelio.gameLogic.scene.GameAssist;
 import com.selrelio.gameLogic.scene.GameLogic;
+import com.esotericsoftware.spine.AnimationState;
 import com.esotericsoftware.spine.Event;
 
 /**
@@ -537,11 +538,10 @@ public abstract class AIEnemy implements Pool.Poolable {
      */
     private void showParticle(GParticleSystem gParticleSystem){
     	enemy.updateWorldTransform();
-    	// Bone world coordinates are relative to the enemy, so the enemy's position is added to
-    	// place the particle.
+    	// Bone world coordinates already include the skeleton's position.
     	float boneX=enemy.getBone().getWorldX();
         float boneY=enemy.getBone().getWorldY();
-        GameParticle effect2 = gParticleSystem.create(null, boneX+enemy.getX(), boneY+enemy.getY());
+        GameParticle effect2 = gParticleSystem.create(null, boneX, boneY);
         GameLogic.getEffectFS().addActor(effect2);
     }
     /**
@@ -719,15 +719,15 @@ public abstract class AIEnemy implements Pool.Poolable {
     }
     /**
      * 动画结束
-     * 	@param index
+     * 	@param entry
      * @void
      */
-    protected void end(int index){
+    protected void end(AnimationState.TrackEntry entry){
     	if (isState(RunState.out))return;
         if (isState(RunState.move)) return;
         // Only completion of an animation whose name contains "ATK" reopens the attack timer.
         // Other animations leave goAttack and isAttack untouched.
-        if (enemy.isContais("ATK")) {
+        if (entry.getAnimation().getName().contains("ATK")) {
         	atkReset();
 		}
         Gdx.app.debug("GDX_DEBUG", "AIEnemy.end() name:"+enemy.getCurrentName()+" goAttack:"+goAttack+" isAttack:"+isAttack);

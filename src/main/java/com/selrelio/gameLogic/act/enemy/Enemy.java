@@ -309,23 +309,29 @@ public class Enemy extends Role {
 	
 	/**
 	 * Forwards Spine animation callbacks to the AI. When an animation completes, the enemy turns
-	 * to face the alien before the AI reacts.
+	 * to face the alien before the AI reacts. An animation ends for the AI when another replaces
+	 * it (interrupt) or when it finishes with nothing queued and its track empties.
 	 */
 	private AnimationState.AnimationStateAdapter listener = new AnimationState.AnimationStateAdapter() {
 		@Override
-		public void event(int trackIndex, Event event) {
-			aiEnemy.event(trackIndex, event);
+		public void event(AnimationState.TrackEntry entry, Event event) {
+			aiEnemy.event(entry.getTrackIndex(), event);
 		}
 	
 		@Override
-		public void end(int trackIndex) {
-			aiEnemy.end(trackIndex);
+		public void interrupt(AnimationState.TrackEntry entry) {
+			aiEnemy.end(entry);
 		}
 	
 		@Override
-		public void complete(int trackIndex, int loopCount) {
+		public void end(AnimationState.TrackEntry entry) {
+			if (getCurrent() == null) aiEnemy.end(entry);
+		}
+	
+		@Override
+		public void complete(AnimationState.TrackEntry entry) {
 			flip();
-			aiEnemy.complete(trackIndex, loopCount);
+			aiEnemy.complete(entry.getTrackIndex(), (int) (entry.getTrackTime() / entry.getAnimationEnd()));
 		}
 	};
 
@@ -350,6 +356,20 @@ public class Enemy extends Role {
 	
 	void setSlidng(boolean isSlidng){
 		this.isSlidng = isSlidng;
+	}
+	
+	/** One hit of a slide. */
+	public void slidng() {
+		aiEnemy.sliding();
+	}
+	
+	public void slidngBegin() {
+		aiEnemy.slidingBegin();
+	}
+	
+	/** The slide is over: its hits are dealt as damage. */
+	public void slidngEnd() {
+		aiEnemy.slidngEnd();
 	}
 	
 	@Override
@@ -406,7 +426,7 @@ public class Enemy extends Role {
 		float delay = 0;
 		AnimationState.TrackEntry entry = animationState.getCurrent(0);
 		if(entry != null)
-			delay = entry.getTime();
+			delay = entry.getTrackTime();
 		addAnimation(EnemyState.idle, delay);
 		return true;
 	}

@@ -271,21 +271,21 @@ public abstract class Attack extends Role{
 
 	// Returns to the idle state once a skill animation has completed
 	private AnimationState.AnimationStateAdapter listener = new AnimationState.AnimationStateAdapter() {
-		public void complete(int trackIndex, int loopCount) {
+		public void complete(AnimationState.TrackEntry entry) {
 			if (skilling) {
 				if (currentState != getIdel()) {
-					selfComplete(trackIndex, loopCount);
+					selfComplete(entry.getTrackIndex(), (int) (entry.getTrackTime() / entry.getAnimationEnd()));
 					currentState = getIdel();
 					addAnimation(currentState, 0);
 				}
 			}
 		};
 
-		public void end(int trackIndex) {
-			selfEnd(trackIndex);
+		public void interrupt(AnimationState.TrackEntry entry) {
+			selfEnd(entry.getTrackIndex());
 		};
-		public void event(int trackIndex, com.esotericsoftware.spine.Event event) {
-			selfEvent(trackIndex, event);
+		public void event(AnimationState.TrackEntry entry, com.esotericsoftware.spine.Event event) {
+			selfEvent(entry.getTrackIndex(), event);
 		}
 	};
 	protected abstract void selfComplete(int trackIndex, int loopCount);

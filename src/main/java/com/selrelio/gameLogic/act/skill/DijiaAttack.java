@@ -96,9 +96,8 @@ public class DijiaAttack extends Attack {
 				role.setAnimation(0, "dijiachongjibo", true);
 				role.setInof(alien.getId(), 0, actionId, -1);
 			}
-			// Spawn x is the hero x plus the bone x. Spawn y is this role's y plus the bone y,
-			// facing the hero's direction.
-			role.create(alien.getX() + x, getY() + y, alien.getDir());
+			// Spawns at the bone's world position, facing the hero's direction.
+			role.create(x, y, alien.getDir());
 			GameLogic.addABullet(role);
 			// Action ids below 4 share the first attack sound, and 4 and above use the fourth.
 			if (actionId < 4) {

@@ -89,7 +89,7 @@ public class MebiusAttack extends Attack {
 			bullet.setAnimation(0,"mebiusSkill1", true);
 			bullet.setSpeedX(800);
 			bullet.setInof(alien.getId(), skillId, index, -1);
-			bullet.create(alien.getX()+x,getY()+y,alien.getDir());
+			bullet.create(x,y,alien.getDir());
 			
 			GameLogic.addABullet(bullet);
 		}else if("move".equals(name)){

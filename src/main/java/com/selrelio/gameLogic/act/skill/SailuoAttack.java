@@ -72,7 +72,7 @@ public class SailuoAttack extends Attack{
 					alien.addAction(getAtkMoveAction());
 				}
 			}
-			bullet.create(alien.getX()+x,getY()+y,alien.getDir());
+			bullet.create(x,y,alien.getDir());
 			GameLogic.addABullet(bullet);
 			
 			//普攻音效

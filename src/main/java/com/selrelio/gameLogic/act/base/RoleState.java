@@ -1,0 +1,16 @@
+package com.selrelio.gameLogic.act.base;
+
+/**
+ * A named animation state of a role: id, animation name and loop flag.
+ */
+public interface RoleState {
+
+	int getId();
+
+	String getAnimationName();
+
+	boolean getLoop();
+
+	/** Whether the given playing animation name is this state's animation. */
+	boolean isCurrentName(String currentAnimationName);
+}

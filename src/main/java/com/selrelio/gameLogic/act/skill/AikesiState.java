@@ -1,0 +1,41 @@
+package com.selrelio.gameLogic.act.skill;
+
+import com.selrelio.gameLogic.act.base.RoleState;
+
+/**
+ * Aikesi's animations on the Skill skeleton: id 0 is the idle pose, id 4 the last skill
+ * (skills 1 to 3 play on the hero only).
+ */
+public enum AikesiState implements RoleState {
+	stand(0, "stand", false), skill4(4, "aikesiSkill4", false);
+
+	private final int id;
+	private final String animationName;
+	private final boolean loop;
+
+	private AikesiState(int id, String animationName, boolean loop) {
+		this.id = id;
+		this.animationName = animationName;
+		this.loop = loop;
+	}
+
+	@Override
+	public int getId() {
+		return id;
+	}
+
+	@Override
+	public String getAnimationName() {
+		return animationName;
+	}
+
+	@Override
+	public boolean getLoop() {
+		return loop;
+	}
+
+	@Override
+	public boolean isCurrentName(String currentAnimationName) {
+		return animationName.equals(currentAnimationName);
+	}
+}

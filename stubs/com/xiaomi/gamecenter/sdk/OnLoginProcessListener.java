@@ -1,0 +1,8 @@
+// Stand-in for the Mi game-center SDK's com.xiaomi.gamecenter.sdk.OnLoginProcessListener.
+package com.xiaomi.gamecenter.sdk;
+
+import com.xiaomi.gamecenter.sdk.entry.MiAccountInfo;
+
+public interface OnLoginProcessListener {
+	void finishLoginProcess(int code, MiAccountInfo account);
+}
