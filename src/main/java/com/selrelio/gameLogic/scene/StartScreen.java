@@ -71,7 +71,7 @@ public class StartScreen extends GScreen {
 		spineActor = new SpineActor("fengmian");
 		spineActor.setPosition(424, 240);
 		spineActor.setAnimation(0, "chuxian", false);
-		// After the intro completes, the idle loop is queued, the title and tap area are shown,
+		// After the intro completes, the idle loop starts, the title and tap area are shown,
 		// and the listener removes itself. Without that, every loop of "putong" would run this
 		// again.
 		spineActor.addStateListener(new AnimationState.AnimationStateAdapter() {

@@ -1,13 +1,11 @@
 package com.selrelio.gameLogic.act.alien;
 
 /**
- * Cross-fades between hero animations; every other pair cuts (default mix 0).
+ * Cross-fades between hero animations as (from, to, seconds). Empty: fighters cut between all
+ * animations (default mix 0); Spine 3.5 reports complete for an animation mixing out.
  */
 public enum AlienMixState {
-	idle_run(AlienState.idle, AlienState.run, 0.2f),
-	run_idle(AlienState.run, AlienState.idle, 0.2f),
-	ghosting_run(AlienState.ghosting, AlienState.run, 0.2f),
-	ghosting_idle(AlienState.ghosting, AlienState.idle, 0.2f);
+	;
 
 	private final AlienState from, to;
 	private final float mix;

@@ -1,11 +1,11 @@
 package com.selrelio.gameLogic.act.enemy;
 
 /**
- * Cross-fades between enemy animations; every other pair cuts (default mix 0).
+ * Cross-fades between enemy animations as (from, to, seconds). Empty: fighters cut between all
+ * animations (default mix 0); Spine 3.5 reports complete for an animation mixing out.
  */
 public enum EnemyMixState {
-	run_idle(EnemyState.run, EnemyState.idle, 0.2f),
-	idle_run(EnemyState.idle, EnemyState.run, 0.2f);
+	;
 
 	private final EnemyState from, to;
 	private final float mix;
