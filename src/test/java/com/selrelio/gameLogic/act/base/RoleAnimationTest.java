@@ -15,7 +15,8 @@ import com.selrelio.core.spine.SpineData;
 import com.selrelio.gameLogic.act.enemy.EnemyState;
 import com.selrelio.tools.TempGdx;
 
-/** Spine 3.5 as the fight code expects it: finished attacks end their track, queued states follow at once. */
+/** Spine 3.5 as the fight code expects it: a finished attack ends its track, a state queued on
+ * its completion follows at once. */
 public class RoleAnimationTest {
 
 	static class R extends Role {
