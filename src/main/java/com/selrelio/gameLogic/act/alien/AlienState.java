@@ -31,9 +31,4 @@ public enum AlienState implements RoleState {
 	public boolean getLoop() {
 		return loop;
 	}
-
-	@Override
-	public boolean isCurrentName(String currentAnimationName) {
-		return name().equals(currentAnimationName);
-	}
 }

@@ -12,5 +12,7 @@ public interface RoleState {
 	boolean getLoop();
 
 	/** Whether the given playing animation name is this state's animation. */
-	boolean isCurrentName(String currentAnimationName);
+	default boolean isCurrentName(String currentAnimationName) {
+		return getAnimationName().equals(currentAnimationName);
+	}
 }

@@ -33,9 +33,4 @@ public enum EnemyState implements RoleState {
 	public boolean getLoop() {
 		return loop;
 	}
-
-	@Override
-	public boolean isCurrentName(String currentAnimationName) {
-		return animationName.equals(currentAnimationName);
-	}
 }

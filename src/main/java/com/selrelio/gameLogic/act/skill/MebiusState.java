@@ -34,9 +34,4 @@ public enum MebiusState implements RoleState {
 	public boolean getLoop() {
 		return loop;
 	}
-
-	@Override
-	public boolean isCurrentName(String currentAnimationName) {
-		return animationName.equals(currentAnimationName);
-	}
 }
