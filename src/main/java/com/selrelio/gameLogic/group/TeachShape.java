@@ -161,7 +161,8 @@ public class TeachShape extends FreeGroup {
 	}
 
 	public void setCircleListener(EventListener listener) {
-		circleActor.addListener(listener);
+		if (listener != null)
+			circleActor.addListener(listener);
 	}
 	
 	@Override
