@@ -113,6 +113,7 @@ public abstract class GDirectedGame implements ApplicationListener {
 
 	@Override
 	public void dispose() {
+		GameStage.getStage().cancelTouchFocus();
 		if (screen != null)
 			screen.hide();
 		screen = null;

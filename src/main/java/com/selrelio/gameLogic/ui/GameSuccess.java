@@ -171,7 +171,9 @@ public class GameSuccess extends Group {
             }
         });
 
+        Teaching.getTeaching().checkTeach(Teaching.G_1, Teaching.C_RANK_ONE);
         Teaching.getTeaching().checkTeach(Teaching.G_2, Teaching.C_SUCCESS);
+        Teaching.getTeaching().checkTeach(Teaching.G_4, Teaching.C_RANK_TOW);
         Teaching.getTeaching().checkTeach(Teaching.G_5, Teaching.C_SUCCESS_TOW);
     }
 
