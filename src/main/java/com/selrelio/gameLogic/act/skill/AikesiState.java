@@ -7,16 +7,14 @@ import com.selrelio.gameLogic.act.base.RoleState;
  * (skills 1 to 3 play on the hero only).
  */
 public enum AikesiState implements RoleState {
-	stand(0, "stand", false), skill4(4, "aikesiSkill4", false);
+	stand(0, "stand"), skill4(4, "aikesiSkill4");
 
 	private final int id;
 	private final String animationName;
-	private final boolean loop;
 
-	private AikesiState(int id, String animationName, boolean loop) {
+	private AikesiState(int id, String animationName) {
 		this.id = id;
 		this.animationName = animationName;
-		this.loop = loop;
 	}
 
 	@Override
@@ -31,6 +29,6 @@ public enum AikesiState implements RoleState {
 
 	@Override
 	public boolean getLoop() {
-		return loop;
+		return false;
 	}
 }

@@ -7,17 +7,15 @@ import com.selrelio.gameLogic.act.base.RoleState;
  * (skill 1 is the mebiusSkill1 projectile).
  */
 public enum MebiusState implements RoleState {
-	stand(0, "stand", false), skill2(2, "mebiusSkill2", false), skill3(3, "mebiusSkill3", false),
-	skill4(4, "mebiusSkill4", false);
+	stand(0, "stand"), skill2(2, "mebiusSkill2"), skill3(3, "mebiusSkill3"),
+	skill4(4, "mebiusSkill4");
 
 	private final int id;
 	private final String animationName;
-	private final boolean loop;
 
-	private MebiusState(int id, String animationName, boolean loop) {
+	private MebiusState(int id, String animationName) {
 		this.id = id;
 		this.animationName = animationName;
-		this.loop = loop;
 	}
 
 	@Override
@@ -32,6 +30,6 @@ public enum MebiusState implements RoleState {
 
 	@Override
 	public boolean getLoop() {
-		return loop;
+		return false;
 	}
 }

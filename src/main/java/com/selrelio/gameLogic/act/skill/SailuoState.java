@@ -6,17 +6,15 @@ import com.selrelio.gameLogic.act.base.RoleState;
  * Sailuo's animations on the Skill skeleton: id 0 is the idle pose, ids 1 to 4 the skills.
  */
 public enum SailuoState implements RoleState {
-	stand(0, "stand", false), skill1(1, "sailuoSkill1", false), skill2(2, "sailuoSkill2", false),
-	skill3(3, "sailuoSkill3", false), skill4(4, "sailuoSkill4", false);
+	stand(0, "stand"), skill1(1, "sailuoSkill1"), skill2(2, "sailuoSkill2"),
+	skill3(3, "sailuoSkill3"), skill4(4, "sailuoSkill4");
 
 	private final int id;
 	private final String animationName;
-	private final boolean loop;
 
-	private SailuoState(int id, String animationName, boolean loop) {
+	private SailuoState(int id, String animationName) {
 		this.id = id;
 		this.animationName = animationName;
-		this.loop = loop;
 	}
 
 	@Override
@@ -31,6 +29,6 @@ public enum SailuoState implements RoleState {
 
 	@Override
 	public boolean getLoop() {
-		return loop;
+		return false;
 	}
 }
