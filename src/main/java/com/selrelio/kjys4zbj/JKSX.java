@@ -139,6 +139,10 @@ public class JKSX extends AndroidApplication {
 		payManage = new PayManage();
 		payManage.setPay(gg);
 		payManage.init();
+		GameNotice.readRMS();
+		if (GameNotice.agree != 1) {
+			new GameNotice(this).advance();
+		}
 
 		AndroidApplicationConfiguration cfg = new AndroidApplicationConfiguration();
 		cfg.useAccelerometer = false;
