@@ -8,13 +8,26 @@ import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.selrelio.core.message.GMessage;
 import com.selrelio.core.util.GDirectedGame;
 import com.selrelio.core.util.GameStage;
 import com.selrelio.desktop.DesktopMessage;
 import com.selrelio.gameLogic.scene.MainScreen;
 import com.selrelio.gameLogic.scene.StartScreen;
+import com.selrelio.screen.EditRankScreen;
+import com.selrelio.screen.FlyScreen;
+import com.selrelio.screen.GameDataScreen;
+import com.selrelio.screen.MenuScreen;
+import com.selrelio.screen.MonsterScreen;
+import com.selrelio.screen.ShakeScreen;
+import com.selrelio.screen.TestScreen;
+import com.selrelio.screen.TestSkillScreen;
+import com.selrelio.screen.UIScreen;
+import com.selrelio.screen.XmlScreen;
 
 import org.junit.Test;
 
@@ -24,15 +37,73 @@ import java.nio.file.Files;
 /** The game from its start, as a person plays it: splash, loading, title, a tap, the main menu. */
 public class GameStartTest {
 	private volatile Throwable failure;
+	private GMain game;
 
 	@Test(timeout = 180000)
 	public void tapOnTitleOpensMainMenu() throws Exception {
+		HeadlessApplication app = start();
+		try {
+			waitForScreen(game, StartScreen.class, 120);
+			while (!(screen(game) instanceof MainScreen)) {
+				tap(424, 240);
+				Thread.sleep(300);
+				check();
+			}
+			waitForScreen(game, MainScreen.class, 60);
+		} finally {
+			app.exit();
+		}
+	}
+
+	/** The debug build's menu (as GMain opens it when PAK_ASSETS.isDebugMode is true) reaches each of its screens. */
+	@Test(timeout = 300000)
+	public void debugMenuOpensEachScreen() throws Exception {
+		String[] entries = { "GoData\nGoData", "Click Me\nStartGame", "Test.\nScene", "TestT\nSKILL", "FlyTest\nFlyTest",
+				"XmlTest\nXmlTest", "TESTSCREEN\nTESTSCREEN", "SHAKESHAKE\nSHAKESHAKE", "UIUIUIUI\nUIUIUIUI",
+				"GameData\nGameData", "EditRank\nEditRank" };
+		Class<?>[] screens = { MainScreen.class, StartScreen.class, TestScreen.class, TestSkillScreen.class,
+				FlyScreen.class, XmlScreen.class, MonsterScreen.class, ShakeScreen.class, UIScreen.class,
+				GameDataScreen.class, EditRankScreen.class };
+		HeadlessApplication app = start();
+		try {
+			for (int i = 0; i < entries.length; i++) {
+				while (!(screen(game) instanceof MenuScreen)) {
+					Gdx.app.postRunnable(new Runnable() {
+						public void run() {
+							game.setScreen(new MenuScreen());
+						}
+					});
+					Thread.sleep(300);
+					check();
+				}
+				Thread.sleep(200);
+				tapLabel(entries[i]);
+				waitForScreen(game, screens[i], 60);
+				Thread.sleep(500);
+				if (screens[i] == UIScreen.class) {
+					tapActor("sure"); // the buy dialog's buy button: the pay answers unpaid
+					Thread.sleep(500);
+					waitForScreen(game, UIScreen.class, 1);
+				}
+				check();
+			}
+		} finally {
+			app.exit();
+		}
+	}
+
+	private HeadlessApplication start() throws Exception {
 		GMessage.setMessage(new DesktopMessage("1.0.0"));
-		final GMain game = new GMain("1.0.0");
+		game = new GMain("1.0.0");
 		HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
 		config.preferencesDirectory = Files.createTempDirectory("prefs").toString() + "/";
 		Gdx.gl = Gdx.gl20 = GL20Stub.create();
-		HeadlessApplication app = new HeadlessApplication(new ApplicationAdapter() {
+		Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
+			public void uncaughtException(Thread thread, Throwable t) {
+				failure = t; // the game's thread ended on it
+			}
+		});
+		return new HeadlessApplication(new ApplicationAdapter() {
 			public void create() {
 				final MockGraphics clock = (MockGraphics) Gdx.graphics;
 				Gdx.graphics = new MockGraphics() {
@@ -48,49 +119,49 @@ public class GameStartTest {
 						return 480;
 					}
 				};
-				run(new Runnable() {
-					public void run() {
-						game.create();
-					}
-				});
+				game.create();
 			}
 
 			public void render() {
-				run(new Runnable() {
-					public void run() {
-						game.render();
-					}
-				});
+				game.render();
 			}
 		}, config);
-		try {
-			waitForScreen(game, StartScreen.class, 120);
-			while (!(screen(game) instanceof MainScreen)) {
-				Gdx.app.postRunnable(new Runnable() {
-					public void run() {
-						Stage stage = GameStage.getStage();
-						Vector2 p = stage.stageToScreenCoordinates(new Vector2(424, 240));
-						stage.touchDown((int) p.x, (int) p.y, 0, 0);
-						stage.touchUp((int) p.x, (int) p.y, 0, 0);
-					}
-				});
-				Thread.sleep(300);
-				check();
-			}
-			waitForScreen(game, MainScreen.class, 60);
-		} finally {
-			app.exit();
-		}
 	}
 
-	private void run(Runnable r) {
-		try {
-			r.run();
-		} catch (Throwable t) {
-			if (failure == null)
-				failure = t;
-			throw t;
-		}
+	private void tap(final float x, final float y) {
+		Gdx.app.postRunnable(new Runnable() {
+			public void run() {
+				touch(new Vector2(x, y));
+			}
+		});
+	}
+
+	/** Taps the middle of the label showing the text. */
+	private void tapLabel(final String text) {
+		Gdx.app.postRunnable(new Runnable() {
+			public void run() {
+				for (Actor actor : GameStage.getStage().getRoot().getChildren())
+					for (Actor child : actor instanceof Group ? ((Group) actor).getChildren().toArray() : new Actor[0])
+						if (child instanceof Label && ((Label) child).getText().toString().equals(text))
+							touch(child.localToStageCoordinates(new Vector2(child.getWidth() / 2, child.getHeight() / 2)));
+			}
+		});
+	}
+
+	private void tapActor(final String name) {
+		Gdx.app.postRunnable(new Runnable() {
+			public void run() {
+				Actor actor = GameStage.getStage().getRoot().findActor(name);
+				touch(actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2)));
+			}
+		});
+	}
+
+	private static void touch(Vector2 stagePoint) {
+		Stage stage = GameStage.getStage();
+		Vector2 p = stage.stageToScreenCoordinates(stagePoint);
+		stage.touchDown((int) p.x, (int) p.y, 0, 0);
+		stage.touchUp((int) p.x, (int) p.y, 0, 0);
 	}
 
 	private void check() {

@@ -29,7 +29,9 @@ import com.selrelio.gameLogic.data.GameData;
 import com.selrelio.gameLogic.group.AutoBg;
 import com.selrelio.gameLogic.listener.CheckUpListener;
 import com.selrelio.gameLogic.listener.DirButtonListener;
+import com.selrelio.gameLogic.scene.GameControl;
 import com.selrelio.gameLogic.scene.GameLogic;
+import com.selrelio.gameLogic.scene.GameScreen;
 import com.selrelio.tools.Rule;
 import com.selrelio.tools.Tools;
 
@@ -43,6 +45,7 @@ public class FlyScreen extends GScreen{
 	public void loadAssets() {
 		GAssetsManager.loadSpine(8);
 		GAssetsManager.loadSpine("moster_01");
+		GAssetsManager.loadActMap(GameScreen.act);
 		Tools.loadPackTextureRegion(7);
 		// The loader callback runs GameData.initGameData; the returned true is only the value
 		// stored for this asset.
@@ -126,6 +129,7 @@ public class FlyScreen extends GScreen{
 		TextureButton build = new TextureButton(Tools.getImage(419));
 		
 		// The alien is added before the enemy; the enemy is placed by hand on the ui layer.
+		new GameControl(GameScreen.act);
 		GameLogic.addlien(GameLogic.createAlien(0));
 		Enemy e1 = GameLogic.creatEnemy(new EnemyData(0, 1, 2, 1));
 		e1.setAnimation(EnemyState.attack1, true);

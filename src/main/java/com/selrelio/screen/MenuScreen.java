@@ -95,6 +95,7 @@ public class MenuScreen extends GScreen {
 
 			@Override
 			public void run() {
+				StartScreen.initAessets();
 				loadScreen(new MainScreen(), null, new LoadingGroup());
 			}
 		}));
@@ -176,10 +177,32 @@ public class MenuScreen extends GScreen {
 						new LoadingGroup());
 			}
 		}));
+
+		Label lab10 = creatLable("GameData\nGameData");
+		lab10.setPosition(450, 400);
+		lab10.addListener(getListener(new Runnable() {
+
+			@Override
+			public void run() {
+				loadScreen(getGameDataScreen(), GTransitionFade.init(1),
+						new LoadingGroup());
+			}
+		}));
+
+		Label lab11 = creatLable("EditRank\nEditRank");
+		lab11.setPosition(650, 200);
+		lab11.addListener(getListener(new Runnable() {
+
+			@Override
+			public void run() {
+				loadScreen(new EditRankScreen(), GTransitionFade.init(1),
+						new LoadingGroup());
+			}
+		}));
 		// lab0 was added to the ui layer earlier; this adds the remaining labels to the same
 		// layer.
 		GameStage.addToLayer(GameLayer.ui, lab2, lab3, lab4, lab5, lab6, lab7,
-				lab8, lab9);
+				lab8, lab9, lab10, lab11);
 	}
 
 	public static GameScreen getGameScreen() {

@@ -24,7 +24,9 @@ import com.selrelio.gameLogic.act.enemy.EnemyState;
 import com.selrelio.gameLogic.button.TextureButton;
 import com.selrelio.gameLogic.data.GameData;
 import com.selrelio.gameLogic.group.AutoBg;
+import com.selrelio.gameLogic.scene.GameControl;
 import com.selrelio.gameLogic.scene.GameLogic;
+import com.selrelio.gameLogic.scene.GameScreen;
 import com.selrelio.tools.Tools;
 import com.esotericsoftware.spine.Bone;
 
@@ -46,6 +48,7 @@ public class MonsterScreen extends GScreen {
 		}
 
 		Tools.loadPackTextureRegion(7);
+		GAssetsManager.loadActMap(GameScreen.act);
 		Tools.loadParticleEffect(3);
 		Tools.loadParticleEffect(8);
 		Tools.loadParticleEffect(9);
@@ -101,6 +104,7 @@ public class MonsterScreen extends GScreen {
 
 		// Runs before any alien or enemy is created.
 		GameLogic.initGameLogic();
+		new GameControl(GameScreen.act);
 
 		Alien alien = GameLogic.createAlien(0);
 		alien.setPosition(700, 340);

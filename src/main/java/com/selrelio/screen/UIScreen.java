@@ -28,6 +28,7 @@ import com.selrelio.Particle.GParticleSystem;
 import com.selrelio.core.action.CHBezierToAction;
 import com.selrelio.core.action.CustomActions;
 import com.selrelio.core.exSprite.GNumSprite;
+import com.selrelio.core.message.NoticeInterface;
 import com.selrelio.core.exSprite.GShapeSprite;
 import com.selrelio.core.util.GScreen;
 import com.selrelio.core.util.GSound;
@@ -165,7 +166,7 @@ public class UIScreen extends GScreen {
 		p.initUI();
 
 		TowSure towSure = TowSure.getTowSure();
-		towSure.initUI(0, null);
+		towSure.initUI(0, new NoticeInterface.NoticeAdapter());
 		GameStage.addToLayer(GameLayer.top, towSure);
 		GameLogic.setRank(5);
 		
