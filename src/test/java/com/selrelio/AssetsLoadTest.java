@@ -1,5 +1,6 @@
 package com.selrelio;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -7,10 +8,13 @@ import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.esotericsoftware.spine.SkeletonData;
 import com.selrelio.AssetManger.GAssetsManager;
+import com.selrelio.core.exSprite.GTextActor;
 import com.selrelio.gameLogic.act.alien.AlienState;
 import com.selrelio.gameLogic.act.base.RoleState;
 import com.selrelio.gameLogic.act.enemy.EnemyState;
@@ -63,7 +67,15 @@ public class AssetsLoadTest {
 		effect.start();
 		effect.update(0.1f);
 		assertTrue("particles shown", effect.getEmitters().first().getActiveCount() > 0);
-		assertNotNull(GAssetsManager.getBitmapFont("font/font1.fnt").getData().getGlyph('8'));
+		BitmapFont font = GAssetsManager.getBitmapFont("font/font1.fnt");
+		assertNotNull(font.getData().getGlyph('8'));
+		GTextActor text = new GTextActor(font); // no width set: one line, as the talent panel's bonus line
+		text.setText("two words");
+		SpriteBatch batch = new SpriteBatch();
+		batch.begin();
+		text.draw(batch, 1);
+		batch.end();
+		assertEquals(1, text.getLayout().runs.size);
 		assertNotNull(GAssetsManager.getSound(PAK_ASSETS.SOUND_ANNIUDIANJI));
 		assertTrue(Gdx.files.internal(PAK_ASSETS.SOUND_PATH + PAK_ASSETS.SOUND_NAME[PAK_ASSETS.SOUND_ANNIUDIANJI]).length() > 0);
 		assertNotNull(GAssetsManager.getMusic(PAK_ASSETS.MUSIC_BGM_UI));

@@ -1,23 +1,29 @@
 package com.selrelio;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
+import com.badlogic.gdx.backends.headless.mock.input.MockInput;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.selrelio.core.message.GMessage;
 import com.selrelio.core.util.GDirectedGame;
 import com.selrelio.core.util.GameStage;
 import com.selrelio.desktop.DesktopMessage;
+import com.selrelio.gameLogic.data.GameData;
 import com.selrelio.gameLogic.scene.MainScreen;
 import com.selrelio.gameLogic.scene.StartScreen;
+import com.selrelio.gameLogic.ui.MainUI;
 import com.selrelio.screen.EditRankScreen;
 import com.selrelio.screen.FlyScreen;
 import com.selrelio.screen.GameDataScreen;
@@ -33,26 +39,83 @@ import org.junit.Test;
 
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** The game from its start, as a person plays it: splash, loading, title, a tap, the main menu. */
 public class GameStartTest {
 	private volatile Throwable failure;
 	private GMain game;
+	private final List<String> toasts = new CopyOnWriteArrayList<String>();
 
 	@Test(timeout = 180000)
 	public void tapOnTitleOpensMainMenu() throws Exception {
 		HeadlessApplication app = start();
 		try {
-			waitForScreen(game, StartScreen.class, 120);
-			while (!(screen(game) instanceof MainScreen)) {
-				tap(424, 240);
-				Thread.sleep(300);
-				check();
-			}
-			waitForScreen(game, MainScreen.class, 60);
+			toMainMenu();
 		} finally {
 			app.exit();
 		}
+	}
+
+	/** The main menu's gift-code button: a code gives its goods once; used and empty codes are refused. */
+	@Test(timeout = 180000)
+	public void giftCodeGivesItsGoodsOnce() throws Exception {
+		HeadlessApplication app = start();
+		try {
+			toMainMenu();
+			final Input.TextInputListener[] asked = new Input.TextInputListener[1];
+			Gdx.app.postRunnable(new Runnable() {
+				public void run() {
+					Gdx.input = new MockInput() {
+						public void getTextInput(TextInputListener listener, String title, String text, String hint) {
+							asked[0] = listener;
+						}
+					};
+					// the button at (810, 175) of MainUI, pressed through its own listener (the tutorial covers the menu)
+					Actor button = MainUI.getMainUI().hit(810, 175, true);
+					for (InputEvent.Type type : new InputEvent.Type[] { InputEvent.Type.touchDown, InputEvent.Type.touchUp }) {
+						InputEvent event = new InputEvent();
+						event.setType(type);
+						event.setStageX(810);
+						event.setStageY(175);
+						button.fire(event);
+					}
+				}
+			});
+			Thread.sleep(500);
+			check();
+			final int gold = GameData.getGold();
+			answer(asked[0], "gift2000");
+			assertEquals(gold + 2000, GameData.getGold());
+			answer(asked[0], "gift2000");
+			answer(asked[0], "");
+			assertEquals(gold + 2000, GameData.getGold());
+			assertEquals(Arrays.asList("兑换码已使用", "兑换码无效"), toasts.subList(toasts.size() - 2, toasts.size()));
+		} finally {
+			app.exit();
+		}
+	}
+
+	private void answer(final Input.TextInputListener listener, final String text) throws Exception {
+		Gdx.app.postRunnable(new Runnable() {
+			public void run() {
+				listener.input(text);
+			}
+		});
+		Thread.sleep(300);
+		check();
+	}
+
+	private void toMainMenu() throws Exception {
+		waitForScreen(game, StartScreen.class, 120);
+		while (!(screen(game) instanceof MainScreen)) {
+			tap(424, 240);
+			Thread.sleep(300);
+			check();
+		}
+		waitForScreen(game, MainScreen.class, 60);
 	}
 
 	/** The debug build's menu (as GMain opens it when PAK_ASSETS.isDebugMode is true) reaches each of its screens. */
@@ -93,7 +156,11 @@ public class GameStartTest {
 	}
 
 	private HeadlessApplication start() throws Exception {
-		GMessage.setMessage(new DesktopMessage("1.0.0"));
+		GMessage.setMessage(new DesktopMessage("1.0.0") {
+			public void showToast(String string, int duration) {
+				toasts.add(string);
+			}
+		});
 		game = new GMain("1.0.0");
 		HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
 		config.preferencesDirectory = Files.createTempDirectory("prefs").toString() + "/";

@@ -14,7 +14,7 @@ import java.io.IOException;
  * record.
  */
 public final class ActiveGiftsData {
-	private static final String[] CODES = { "rxgd666", "rxgd888", "rxgd999" };
+	private static final String[] CODES = { "gift2000", "gift50", "giftpack" };
 	/** gold, diamond, consumeX, expBookA of each code */
 	private static final int[][] GOODS = { { 2000, 0, 0, 0 }, { 0, 50, 0, 0 }, { 200, 10, 200, 1 } };
 	private static boolean[] got = new boolean[CODES.length];
