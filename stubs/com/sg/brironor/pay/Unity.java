@@ -49,21 +49,15 @@ public abstract class Unity {
 	}
 
 	public void showAd(int type, Map<String, Object> params, UnityAdCallback callback) {
-		if (ad == null) {
-			callback.failed("no ad adapter");
-			return;
-		}
 		ad.showAd(type, params, callback);
 	}
 
 	public void dismissAd(int type) {
-		if (ad != null)
-			ad.dismissAd(type);
+		ad.dismissAd(type);
 	}
 
 	public void onDestroy() {
-		if (ad != null)
-			ad.destroyAd();
+		ad.destroyAd();
 	}
 
 	public void login(Object listener) {

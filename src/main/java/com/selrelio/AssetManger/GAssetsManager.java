@@ -55,15 +55,11 @@ public class GAssetsManager {
 	}
 
 	public static void unload(String fileName) {
-		if (manager.contains(fileName))
-			manager.unload(fileName);
+		manager.unload(fileName);
 	}
 
-	/** Unloads a managed asset; an object the manager does not hold (e.g. a copied effect) is ignored. */
 	public static void unload(Object asset) {
-		String fileName = manager.getAssetFileName(asset);
-		if (fileName != null)
-			manager.unload(fileName);
+		manager.unload(manager.getAssetFileName(asset));
 	}
 
 	public static boolean update() {

@@ -1,6 +1,7 @@
 package com.selrelio.kjys4zbj;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -240,7 +241,7 @@ public class JKSX extends AndroidApplication {
 				System.exit(1);
 			}
 		});
-		android.app.Dialog dia = dialog.create();
+		Dialog dia = dialog.create();
 		dia.show();
 	}
 

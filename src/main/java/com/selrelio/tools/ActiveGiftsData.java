@@ -21,7 +21,7 @@ public final class ActiveGiftsData {
 
 	public static void getActiveGifts(String code) {
 		int i = CODES.length - 1;
-		while (i >= 0 && !CODES[i].equalsIgnoreCase(code == null ? "" : code.trim())) {
+		while (i >= 0 && !CODES[i].equals(code)) {
 			i--;
 		}
 		if (i < 0) {
@@ -43,10 +43,7 @@ public final class ActiveGiftsData {
 	public static void readGiftGet(DataInputStream dis) throws IOException {
 		int n = dis.readInt();
 		for (int i = 0; i < n; i++) {
-			boolean b = dis.readBoolean();
-			if (i < got.length) {
-				got[i] = b;
-			}
+			got[i] = dis.readBoolean();
 		}
 	}
 

@@ -31,8 +31,8 @@ public final class GluckPreferences {
 		get().putInteger("loginDay", today()).flush();
 	}
 
+	/** The first login of a day is told by the login day alone, so nothing is kept. */
 	public static void saveFirstLogin(boolean firstLogin) {
-		get().putBoolean("firstLogin", firstLogin).flush();
 	}
 
 	/** Grants the free draw once a day. */
@@ -54,9 +54,9 @@ public final class GluckPreferences {
 		return get().getInteger("buyCount", 0);
 	}
 
-	/** Adds n (negative to use draws) to the bought draws, never below 0. */
+	/** Adds n (negative to use draws) to the bought draws. */
 	public static void saveBuyCount(int n) {
-		get().putInteger("buyCount", Math.max(0, getBuyCount() + n)).flush();
+		get().putInteger("buyCount", getBuyCount() + n).flush();
 	}
 
 	public static int getIsFirstCancleGif() {

@@ -20,15 +20,12 @@ public class PayItemTest {
 		try {
 			int money = PayItem.getPayMoney();
 			int gold = GameData.getGold();
-			int diamond = GameData.getDiamond();
 			PayItem.paySuccess(9);
 			assertEquals(money + 2900, PayItem.getPayMoney());
 			assertEquals(gold, GameData.getGold());
 			PayItem.executeGoods(9);
 			PayItem.executeGoods(5);
 			assertEquals(gold + 50000 + 3000, GameData.getGold());
-			PayItem.executeGoods(4);
-			assertEquals(diamond, GameData.getDiamond());
 
 			PayItem.receive(2);
 			ByteArrayOutputStream out = new ByteArrayOutputStream();

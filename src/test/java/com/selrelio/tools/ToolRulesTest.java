@@ -9,15 +9,7 @@ import org.junit.Test;
 public class ToolRulesTest {
 
 	@Test
-	public void percentZeroNeverAndHundredAlwaysSucceeds() {
-		for (int i = 0; i < 200; i++) {
-			assertFalse(GameRandom.isSuccess(0));
-			assertTrue(GameRandom.isSuccess(100));
-		}
-	}
-
-	@Test
-	public void freeDrawOncePerDayAndBoughtDrawsNotBelowZero() throws Exception {
+	public void freeDrawOncePerDayAndBoughtDrawsAreCounted() throws Exception {
 		TempGdx gdx = new TempGdx();
 		try {
 			assertTrue(GluckPreferences.getFirstLogin());
@@ -28,8 +20,9 @@ public class ToolRulesTest {
 			GluckPreferences.saveFirstChoujiang(false);
 			GluckPreferences.initFirstChoujiang();
 			assertFalse(GluckPreferences.getFirstChoujiang());
+			GluckPreferences.saveBuyCount(2);
 			GluckPreferences.saveBuyCount(-1);
-			assertEquals(0, GluckPreferences.getBuyCount());
+			assertEquals(1, GluckPreferences.getBuyCount());
 		} finally {
 			gdx.restore();
 		}

@@ -9,8 +9,8 @@ import com.badlogic.gdx.graphics.glutils.ShapeRenderer.ShapeType;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
- * Actor drawing one shape in its colour. A rectangle takes the actor bounds, so a later setWidth or
- * setHeight resizes it and its hit area. Only blending is enabled, the blend function in force is
+ * Actor drawing one shape in its colour. A rectangle keeps the size it was created with; a later
+ * setWidth or setHeight changes only the hit area. Only blending is enabled, the blend function in force is
  * kept (Mask draws its empties with its own).
  */
 public class GShapeSprite extends Actor {
@@ -18,12 +18,14 @@ public class GShapeSprite extends Actor {
 	private static ShapeRenderer renderer;
 	private ShapeType shapeType;
 	private int type = -1;
-	private float x2, y2, radius;
+	private float x2, y2, radius, width, height;
 
 	public void createRectangle(boolean filled, float x, float y, float w, float h) {
 		shapeType = filled ? ShapeType.Filled : ShapeType.Line;
 		type = RECTANGLE;
 		setBounds(x, y, w, h);
+		width = w;
+		height = h;
 	}
 
 	public void createLine(float x0, float y0, float x1, float y1) {
@@ -55,7 +57,7 @@ public class GShapeSprite extends Actor {
 		renderer.setColor(color.r, color.g, color.b, color.a * parentAlpha);
 		renderer.begin(shapeType);
 		if (type == RECTANGLE)
-			renderer.rect(getX(), getY(), getWidth(), getHeight());
+			renderer.rect(getX(), getY(), width, height);
 		else if (type == LINE)
 			renderer.line(getX(), getY(), x2, y2);
 		else

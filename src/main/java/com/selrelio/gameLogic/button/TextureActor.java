@@ -19,9 +19,9 @@ public class TextureActor extends Actor {
 		setRegion(region);
 	}
 
-	/** Takes the region and its size; the origin is left as it is. */
+	/** Takes a copy of the region (a flip changes this actor only) and its size; the origin is left as it is. */
 	public void setRegion(TextureRegion region) {
-		this.region = region;
+		this.region = region == null ? null : new TextureRegion(region);
 		if (region != null)
 			setSize(region.getRegionWidth(), region.getRegionHeight());
 	}

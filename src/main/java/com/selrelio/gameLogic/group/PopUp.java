@@ -1253,7 +1253,7 @@ public class PopUp {
 		GShapeSprite s = createMask(0.8f);
 
 		receive.addActor(s);
-		s.setWidth(848);
+		s.setWidth(800);
 		s.setHeight(480);
 
 		FreeActor bg = FreeActor.createTextureActor(region(94));
@@ -1367,10 +1367,22 @@ public class PopUp {
 	public static boolean isPag(int n) {
 		return GMessage.getMultiPag() == n;
 	}
-	public static boolean isPagZero() { return isPag(0); }
-	public static boolean isPagTwo() { return isPag(2); }
-	public static boolean isPagThree() { return isPag(3); }
-	public static boolean isPagZeroOrFour() { return isAE(); }
+
+	public static boolean isPagZero() {
+		return isPag(0);
+	}
+
+	public static boolean isPagTwo() {
+		return isPag(2);
+	}
+
+	public static boolean isPagThree() {
+		return isPag(3);
+	}
+
+	public static boolean isPagZeroOrFour() {
+		return isAE();
+	}
 
 	/**
 	 * Also part of isTowMBSDK, which additionally requires package 1.

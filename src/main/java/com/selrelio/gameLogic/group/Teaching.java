@@ -892,7 +892,7 @@ public class Teaching {
 		FreeGroup group = FreeGroup.group();
 		NinePatchActor p1 = GameAssist.creatNinePatch(304, 160);
 		p1.setPosition(33 - 3, 52);
-		FreeActor p2 = FreeActor.createTextureActor(new com.badlogic.gdx.graphics.g2d.TextureRegion(Tools.getImage(536)));
+		FreeActor p2 = FreeActor.createTextureActor(Tools.getImage(536));
 		p2.setScale(0.7f);
 		p2.getRegion().flip(true, false);
 		FreeActor p3 = FreeActor.createTextureActor(Tools.getImage(A.getAlienNameResId(5)));

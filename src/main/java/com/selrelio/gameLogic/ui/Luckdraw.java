@@ -65,7 +65,7 @@ public class Luckdraw extends Group {
 		// always lands when the wheel stops.
 		delayTime=0f;
 		addActor(shadow = createMask(0.8f));
-		shadow.setWidth(848);
+		shadow.setWidth(800);
 		shadow.setHeight(480);
 		pressShadow = createMask(0);
 		wheel = new Image(Tools.getImage(60));// 轮盘
@@ -243,7 +243,7 @@ public class Luckdraw extends Group {
 	public void addPressMask() {
 		if (isLoadingin) {
 			addActor(pressShadow);
-			pressShadow.setWidth(848);
+			pressShadow.setWidth(800);
 			pressShadow.setHeight(480);
 			pressShadow.addListener(new ClickListener() {
 				@Override

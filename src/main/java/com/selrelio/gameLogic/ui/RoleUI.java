@@ -36,6 +36,7 @@ import com.selrelio.gameLogic.data.SelectInfo;
 import com.selrelio.gameLogic.data.SkillData;
 import com.selrelio.gameLogic.group.LoadingGroup;
 import com.selrelio.gameLogic.group.PopUp;
+import com.selrelio.gameLogic.group.Receive;
 import com.selrelio.gameLogic.group.ReceiveGroup;
 import com.selrelio.gameLogic.group.Teaching;
 import com.selrelio.gameLogic.listener.ClickCallListener;
@@ -195,7 +196,7 @@ public class RoleUI extends UIGroup implements Contract.IRoleView {
         if (rank == 2 && Teaching.getTryOut() == 2 && !GameData.getAlienData(1).isUnlock()) {
             ReceiveGroup receiveGroup = ReceiveGroup.receiveGroup();
             receiveGroup.initUI();
-            com.selrelio.gameLogic.group.Receive group = PopUp.TiYanDiJa(new Runnable() {
+            Receive group = PopUp.TiYanDiJa(new Runnable() {
                 @Override
                 public void run() {
                     goGame();

@@ -13,7 +13,7 @@ public class AlienValue extends Entity {
 	private int speed;
 
 	public AlienValue(String line) {
-		String[] f = fields(line, 11);
+		String[] f = fields(line);
 		id = toInt(f[0]);
 		name = f[1];
 		animation = f[2];

@@ -9,7 +9,7 @@ public class LockExtra extends Entity {
 	private int value;
 
 	public LockExtra(String line) {
-		String[] f = fields(line, 3);
+		String[] f = fields(line);
 		grid = toInt(f[0]);
 		attribute = toInt(f[1]);
 		value = toInt(f[2]);

@@ -11,7 +11,7 @@ public class LockWuling extends Entity {
 	private int consumeX;
 
 	public LockWuling(String line) {
-		String[] f = fields(line, 5);
+		String[] f = fields(line);
 		grid = toInt(f[0]);
 		index = toInt(f[1]);
 		attribute = toInt(f[2]);

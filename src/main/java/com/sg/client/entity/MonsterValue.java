@@ -17,7 +17,7 @@ public class MonsterValue extends Entity {
 	private int hpA, hpB, attackA, attackB, defenceA, defenceB;
 
 	public MonsterValue(String line) {
-		String[] f = fields(line, 15);
+		String[] f = fields(line);
 		id = toInt(f[0]);
 		monsterId = toInt(f[1]);
 		name = f[2];

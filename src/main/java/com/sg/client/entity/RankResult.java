@@ -10,7 +10,7 @@ public class RankResult extends Entity {
 	private int xCrystal;
 
 	public RankResult(String line) {
-		String[] f = fields(line, 4);
+		String[] f = fields(line);
 		id = toInt(f[0]);
 		exp = toInt(f[1]);
 		gold = toInt(f[2]);

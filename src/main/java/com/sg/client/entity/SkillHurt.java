@@ -17,7 +17,7 @@ public class SkillHurt extends Entity {
 	private float specific1, specific2;
 
 	public SkillHurt(String line) {
-		String[] f = fields(line, 13);
+		String[] f = fields(line);
 		type = toInt(f[0]);
 		skillId = toInt(f[1]);
 		name = f[2];

@@ -12,19 +12,21 @@ import org.junit.Test;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
 
 public class GRecordTest {
 
-	private static HeadlessApplication start() {
+	private static HeadlessApplication start(String folder) {
 		HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
-		config.preferencesDirectory = ".prefs-test/";
+		config.preferencesDirectory = folder;
 		return new HeadlessApplication(new ApplicationAdapter() {
 		}, config);
 	}
 
 	@Test
-	public void recordWrittenInOneRunIsReadInTheNextAndUnwrittenOneIsNotRead() {
-		HeadlessApplication first = start();
+	public void recordWrittenInOneRunIsReadInTheNextAndUnwrittenOneIsNotRead() throws IOException {
+		String folder = Files.createTempDirectory("prefs").toString() + "/"; // fresh each run
+		HeadlessApplication first = start(folder);
 		GRecord.writeRecord(3, new GRecord.RecordWriter() {
 			public void write(DataOutputStream dos) throws IOException {
 				dos.writeInt(42);
@@ -33,7 +35,7 @@ public class GRecordTest {
 		});
 		first.exit();
 
-		HeadlessApplication second = start();
+		HeadlessApplication second = start(folder);
 		final Object[] read = new Object[2];
 		GRecord.readRecord(3, new GRecord.RecordReader() {
 			public void read(DataInputStream dis) throws IOException {

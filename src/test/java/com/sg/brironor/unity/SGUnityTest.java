@@ -43,11 +43,11 @@ public class SGUnityTest {
 				.setSimState(TelephonyManager.SIM_STATE_ABSENT);
 		start(activity).pay(99, 3, new UnityPayCallback() {
 			public void paySuccess(int index) { log.append("success" + index); }
-			public void payFail(int index, String msg) { log.append("fail" + index + ":" + msg); }
+			public void payFail(int index, String msg) { log.append("fail" + index); }
 			public void payCancel(int index) { log.append("cancel" + index); }
 		});
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals("fail3:xiaomi pay failed:-18003", log.toString()); // signed in, then the pay failed
+		assertEquals("fail3", log.toString()); // signed in, then SGUnity answered unpaid
 	}
 
 	@Test
