@@ -69,6 +69,8 @@ public class AssetsLoadTest {
 		assertTrue("particles shown", effect.getEmitters().first().getActiveCount() > 0);
 		BitmapFont font = GAssetsManager.getBitmapFont("font/font1.fnt");
 		assertNotNull(font.getData().getGlyph('8'));
+		for (String name : new String[] { "font/font1.fnt", "font/info.fnt" }) // the tutorial's "点击"
+			assertNotNull(name, GAssetsManager.getBitmapFont(name).getData().getGlyph('点'));
 		GTextActor text = new GTextActor(font); // no width set: one line, as the talent panel's bonus line
 		text.setText("two words");
 		SpriteBatch batch = new SpriteBatch();
