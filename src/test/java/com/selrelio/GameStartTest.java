@@ -1,6 +1,7 @@
 package com.selrelio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.ApplicationAdapter;
@@ -18,12 +19,15 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.selrelio.core.message.GMessage;
 import com.selrelio.core.util.GDirectedGame;
+import com.selrelio.core.util.GRecord;
 import com.selrelio.core.util.GameStage;
 import com.selrelio.desktop.DesktopMessage;
 import com.selrelio.gameLogic.data.GameData;
+import com.selrelio.gameLogic.group.TeachShape;
 import com.selrelio.gameLogic.scene.MainScreen;
 import com.selrelio.gameLogic.scene.StartScreen;
 import com.selrelio.gameLogic.ui.MainUI;
+import com.selrelio.gameLogic.ui.RoleUI;
 import com.selrelio.screen.EditRankScreen;
 import com.selrelio.screen.FlyScreen;
 import com.selrelio.screen.GameDataScreen;
@@ -37,6 +41,8 @@ import com.selrelio.screen.XmlScreen;
 
 import org.junit.Test;
 
+import java.io.DataOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -118,7 +124,10 @@ public class GameStartTest {
 		waitForScreen(game, MainScreen.class, 60);
 	}
 
-	/** The debug build's menu (as GMain opens it when PAK_ASSETS.isDebugMode is true) reaches each of its screens. */
+	/**
+	 * The debug build's menu (as GMain opens it when PAK_ASSETS.isDebugMode is true) reaches each of its screens; on a
+	 * save past the tutorial, GoData shows no tutorial step and GameData no battle button.
+	 */
 	@Test(timeout = 300000)
 	public void debugMenuOpensEachScreen() throws Exception {
 		String[] entries = { "GoData\nGoData", "Click Me\nStartGame", "Test.\nScene", "TestT\nSKILL", "FlyTest\nFlyTest",
@@ -140,6 +149,17 @@ public class GameStartTest {
 					check();
 				}
 				Thread.sleep(200);
+				if (i == 0) // after the splash screen's own read, as the debug build starts on the menu
+					Gdx.app.postRunnable(new Runnable() {
+						public void run() { // a save past the tutorial's end: group 10, step 28
+							GRecord.writeRecord(4, new GRecord.RecordWriter() {
+								public void write(DataOutputStream dos) throws IOException {
+									for (int value : new int[] { 10, 28, 4, 0, 0 })
+										dos.writeInt(value);
+								}
+							});
+						}
+					});
 				tapLabel(entries[i]);
 				waitForScreen(game, screens[i], 60);
 				Thread.sleep(500);
@@ -147,6 +167,21 @@ public class GameStartTest {
 					tapActor("sure"); // the buy dialog's buy button: the pay answers unpaid
 					Thread.sleep(500);
 					waitForScreen(game, UIScreen.class, 1);
+				}
+				if (screens[i] == MainScreen.class) {
+					final boolean[] teaching = { true };
+					Gdx.app.postRunnable(new Runnable() {
+						public void run() {
+							teaching[0] = holds(GameStage.getStage().getRoot(), TeachShape.class);
+						}
+					});
+					Thread.sleep(200);
+					assertFalse("a tutorial step is on screen", teaching[0]);
+				}
+				if (screens[i] == GameDataScreen.class) {
+					Field battle = RoleUI.class.getDeclaredField("goBattle");
+					battle.setAccessible(true);
+					assertFalse("the battle button shows", ((Actor) battle.get(RoleUI.getRoleUI())).isVisible());
 				}
 				check();
 			}
@@ -213,6 +248,13 @@ public class GameStartTest {
 							touch(child.localToStageCoordinates(new Vector2(child.getWidth() / 2, child.getHeight() / 2)));
 			}
 		});
+	}
+
+	private static boolean holds(Group group, Class<?> type) {
+		for (Actor actor : group.getChildren())
+			if (type.isInstance(actor) || actor instanceof Group && holds((Group) actor, type))
+				return true;
+		return false;
 	}
 
 	private void tapActor(final String name) {

@@ -25,10 +25,12 @@ import com.selrelio.core.util.GameStage;
 import com.selrelio.gameLogic.data.GameData;
 import com.selrelio.gameLogic.group.AutoLoopImage;
 import com.selrelio.gameLogic.group.LoadingGroup;
+import com.selrelio.gameLogic.group.Teaching;
 import com.selrelio.gameLogic.scene.GameLogic;
 import com.selrelio.gameLogic.scene.GameScreen;
 import com.selrelio.gameLogic.scene.MainScreen;
 import com.selrelio.gameLogic.scene.StartScreen;
+import com.selrelio.gameLogic.ui.RoleUI;
 import com.selrelio.tools.Tools;
 
 /**
@@ -96,6 +98,8 @@ public class MenuScreen extends GScreen {
 			@Override
 			public void run() {
 				StartScreen.initAessets();
+				GameData.readMSData();
+				Teaching.readTeach();
 				loadScreen(new MainScreen(), null, new LoadingGroup());
 			}
 		}));
@@ -184,6 +188,9 @@ public class MenuScreen extends GScreen {
 
 			@Override
 			public void run() {
+				GameData.readMSData();
+				Teaching.readTeach();
+				RoleUI.getRoleUI().hideGBattle();
 				loadScreen(getGameDataScreen(), GTransitionFade.init(1),
 						new LoadingGroup());
 			}
