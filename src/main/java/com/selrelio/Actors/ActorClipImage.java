@@ -76,6 +76,7 @@ public class ActorClipImage extends Actor
 	
 	public ActorClipImage(int imgID, int x, int y, Group myGroup) {
 		init(imgID, x, y);
+		setFullClip();
 		myGroup.addActor(this);
 	}
 	
