@@ -16,11 +16,10 @@ import com.selrelio.tools.Rect;
 public class ActorShapeSprite extends Group
 {
 	/**
-	 * Static, so all instances share it. The shape keeps a reference, and a later
-	 * createMyRect(Rect) on any instance changes what earlier ones draw. myRect0 belongs to one
-	 * instance.
+	 * Belongs to one instance. The shape keeps a reference, and a later createMyRect(Rect) on
+	 * this instance changes what it draws. myRect0 also belongs to one instance.
 	 */
-	private static float[] myRect = new float[8];
+	private float[] myRect = new float[8];
 	private float[] myRect0 = new float[8];
 	
 	public ActorShapeSprite() {
@@ -45,8 +44,8 @@ public class ActorShapeSprite extends Group
 	
 	
 	/**
-	 * Corners are stored as x,y pairs: origin, right of origin, above origin, opposite corner. For
-	 * x=10, y=20, w=30, h=40 the array is {10,20, 40,20, 10,60, 40,60}.
+	 * Corners are stored as x,y pairs: origin, right of origin, opposite corner, above origin. For
+	 * x=10, y=20, w=30, h=40 the array is {10,20, 40,20, 40,60, 10,60}.
 	 */
 	public void createMyRect(boolean isfill, Rect r) {
 		myRect[0] = r.x;
@@ -55,10 +54,10 @@ public class ActorShapeSprite extends Group
 		myRect[2] = r.x + r.w;
 		myRect[3] = r.y;
 		
-		myRect[4] = r.x;
+		myRect[4] = r.x + r.w;
 		myRect[5] = r.y + r.h;
 		
-		myRect[6] = r.x + r.w;
+		myRect[6] = r.x;
 		myRect[7] = r.y + r.h;
 		
 		shape.createMyRect(isfill, myRect);
@@ -71,10 +70,10 @@ public class ActorShapeSprite extends Group
 		myRect0[2] = x + w;
 		myRect0[3] = y;
 		
-		myRect0[4] = x;
+		myRect0[4] = x + w;
 		myRect0[5] = y + h;
 		
-		myRect0[6] = x + w;
+		myRect0[6] = x;
 		myRect0[7] = y + h;
 		
 		shape.createMyRect(isfill, myRect0);
