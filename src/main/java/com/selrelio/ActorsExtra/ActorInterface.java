@@ -378,8 +378,8 @@ public class ActorInterface extends Actor {
         int ty = m[(fram1) * 8 + temp + 3];
         int tw = Math.abs(m[(fram1) * 8 + temp] - m[(fram1) * 8 + temp + 2]);
         int th = Math.abs(m[(fram1) * 8 + temp + 1] - m[(fram1) * 8 + temp + 3]);
-        // 缩放修正以本帧第一个框的宽度为准
-        int baseW = Math.abs(m[(fram1) * 8] - m[(fram1) * 8 + 2]);
+        // 缩放修正以本框自身的宽度为准
+        int baseW = tw;
         if (isLeft == false) {
             tx = tx + tw;
         }
