@@ -25,6 +25,9 @@ public class GameParticle extends Group implements Pool.Poolable, Disposable, Re
 	public GameParticle(int particleIndex) {
 		setTransform(false);
 		pool = new GParticleSystem(particleIndex, 1, 1);
+		particle = new GParticle(particleIndex);
+		addActor(particle);
+		++count;
 	}
 
 	public void setPool(GParticleSystem particleSystem){//覆盖以前的对象池
