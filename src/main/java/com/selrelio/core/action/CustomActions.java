@@ -356,8 +356,8 @@ public class CustomActions {
 
         @Override
         protected void update(float percent) {
-            // The radius falls linearly by startRadius over the action and ends at offsetDis.
-            this.radius = ((1 - percent) * this.startRadius) + this.offsetDis;
+            // The radius falls linearly from startRadius over the action and ends at offsetDis.
+            this.radius = ((1 - percent) * (this.startRadius - this.offsetDis)) + this.offsetDis;
             this.degree = this.startDegree + (percent * this.endDegree);
             this.actor.setPosition(this.x1 + (MathUtils.cosDeg(this.degree) * this.radius), this.y1 + (MathUtils.sinDeg(this.degree) * this.radius));
         }
