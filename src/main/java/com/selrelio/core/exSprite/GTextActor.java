@@ -116,9 +116,9 @@ public class GTextActor extends Actor {
 		font.getData().setScale(scale);
 		// The layout is rebuilt on every draw at the current scale and width, so getLayout reports
 		// the last drawn size and stays empty until the first draw.
-		layout.setText(font, text, Color.WHITE, getWidth(), alignment, getWidth() > 0);
+		layout.setText(font, text, Color.WHITE, getWidth(), alignment, wrap && getWidth() > 0);
 		font.draw(batch, text, getX(), getY(), getWidth(),
-				alignment, getWidth() > 0);
+				alignment, wrap && getWidth() > 0);
 		// Reset the scale after drawing, so that the next user of this font object starts at scale
 		// 1 and not at this actor's scale.
 		font.getData().setScale(1);
