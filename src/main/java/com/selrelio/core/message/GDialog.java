@@ -54,7 +54,7 @@ public abstract class GDialog {
 
 	public GDialog(CharSequence title, CharSequence message, CharSequence negative, CharSequence positive, boolean isCancel) {
 		super();
-		setInfo(title, message, positive, negative, isCancel);
+		setInfo(title, message, negative, positive, isCancel);
 	}
 
 	protected void setInfo(CharSequence title, CharSequence message, CharSequence negative, CharSequence positive, boolean isCancel) {
