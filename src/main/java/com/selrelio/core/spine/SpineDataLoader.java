@@ -12,7 +12,7 @@ import com.badlogic.gdx.utils.Array;
 
 /**
  * Builds a SpineData holding the skeleton JSON parsed at every scale this loader is configured
- * with. The atlas comes from the load parameter.
+ * with. The atlas comes from the load parameter, else it is the .atlas beside the JSON.
  */
 public class SpineDataLoader extends SynchronousAssetLoader<SpineData, SpineDataLoader.SpineDataLoaderParameter> {
     private final float defatltValue = 1;
@@ -59,21 +59,20 @@ public class SpineDataLoader extends SynchronousAssetLoader<SpineData, SpineData
     public SpineData load(AssetManager assetManager, String fileName,
                           FileHandle file, SpineDataLoaderParameter parameter) {
         SpineData spineData = new SpineData();
-        // The atlas named in the parameter is already in the manager, because getDependencies
-        // declared it.
-        spineData.load(file, assetManager.get(parameter.atlasFile, TextureAtlas.class), scaleArray);
+        // The atlas is already in the manager, because getDependencies declared it.
+        spineData.load(file, assetManager.get(atlasName(file, parameter), TextureAtlas.class), scaleArray);
         return spineData;
     }
 
     public Array<AssetDescriptor> getDependencies(String fileName, FileHandle file,
                                                   SpineDataLoaderParameter param) {
-        // Without an atlas name, no dependency is queued.
-        if (param == null || param.atlasFile == null)
-            return null;
-
         Array<AssetDescriptor> array = new Array<AssetDescriptor>();
-        array.add(new AssetDescriptor<TextureAtlas>(param.atlasFile, TextureAtlas.class));
+        array.add(new AssetDescriptor<TextureAtlas>(atlasName(file, param), TextureAtlas.class));
         return array;
+    }
+
+    private static String atlasName(FileHandle file, SpineDataLoaderParameter param) {
+        return param == null || param.atlasFile == null ? file.pathWithoutExtension() + ".atlas" : param.atlasFile;
     }
 
     public static class SpineDataLoaderParameter extends AssetLoaderParameters<SpineData> {
