@@ -154,10 +154,12 @@ public class GSound {
 			public boolean update(float delta) {
 				// Adds the frame delta to each name's age and drops the name once it reaches
 				// SOUND_INTERVAL.
-				for (String key : soundPlayList.keys()) {
+				ObjectMap.Keys<String> keys = soundPlayList.keys();
+				while (keys.hasNext()) {
+					String key = keys.next();
 					float value = soundPlayList.get(key) + delta;
 					if (value >= SOUND_INTERVAL) {
-						soundPlayList.remove(key);
+						keys.remove();
 					} else {
 						soundPlayList.put(key, value);
 					}
@@ -175,8 +177,8 @@ public class GSound {
 	}
 
 	public static void initSound(int soundNameIndex) {
-		String soundName = getSoundPath(soundNameIndex);
-		// This key is the "sound/" path, while playSound(int) looks up the bare name.
+		String soundName = getSoundName(soundNameIndex);
+		// This key is the bare name, the same one playSound(int) looks up.
 		if (!soundPool.containsKey(soundName)) {
 			Sound sound = GAssetsManager.getSound(soundNameIndex);
 			soundPool.put(soundName,sound);
@@ -239,8 +241,12 @@ public class GSound {
 	 * window are skipped.
 	 */
 	public static void playLoopSound() {
-		for (String name : loopSound.values()) {
-			playLoopSound(name);
+		LongMap<String> recorded = new LongMap<>(loopSound);
+		for (LongMap.Entry<String> entry : recorded) {
+			long id = playLoopSound(entry.value);
+			if (id != -1 && id != entry.key) {
+				loopSound.remove(entry.key);
+			}
 		}
 	}
 
@@ -285,9 +291,9 @@ public class GSound {
 	public static void stopSound(String soundName) {
 		getSound(soundName).stop();
 		soundPlayList.remove(soundName);
-		// Only the first id found for the name is removed. When none is found, findKey yields -1,
-		// which is then passed as the key.
-		loopSound.remove(loopSound.findKey(soundName, true, -1));
+		// stop() ends every instance, so every id recorded for the name is removed.
+		while (loopSound.containsValue(soundName, true))
+			loopSound.remove(loopSound.findKey(soundName, true, -1));
 	}
 
 	public static void stopSound(int soundNameIndx, long soundID) {
@@ -347,11 +353,10 @@ public class GSound {
 	}
 
 	private static void setLoopSoundVolume(float volume) {
-		for (String soundName : loopSound.values()) {
-			String fullPath = GRes.getSoundPath(soundName);
+		for (LongMap.Entry<String> entry : loopSound) {
+			String fullPath = GRes.getSoundPath(entry.value);
 			Sound sound = (Sound) GAssetsManager.getRes(fullPath);
-			long id = loopSound.findKey(soundName, true, -1);
-			sound.setVolume(id, volume);
+			sound.setVolume(entry.key, volume);
 		}
 	}
 
@@ -366,12 +371,17 @@ public class GSound {
 
 	public static void unloadMusic(String musicName) {
 		Music music = musicPool.get(musicName);
+		if (music == null) {
+			return;
+		}
 		if (music.isPlaying()) {
 			music.stop();
 		}
 		musicPool.remove(musicName);
 		GAssetsManager.unload(music);
-		GSound.music = null;
+		if (GSound.music == music) {
+			GSound.music = null;
+		}
 	}
 
 	/**
