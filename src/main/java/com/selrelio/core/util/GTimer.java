@@ -122,7 +122,7 @@ public class GTimer implements LifecycleListener {
 	public void resume() {
 		// Recomputes count from the wall clock, so time spent in the background counts.
 		if (actived) {
-			resetTime(start);
+			resetTime(startTime);
 		}
 	}
 }
