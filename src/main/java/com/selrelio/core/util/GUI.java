@@ -27,6 +27,7 @@ import com.selrelio.AssetManger.GRes;
  */
 public class GUI implements Disposable {
 	private static ObjectMap<String, GUI> guiMap = new ObjectMap<>(0);
+	private static BitmapFont labelFont;
 	private String name;
 	private Skin skin;
 
@@ -122,10 +123,13 @@ public class GUI implements Disposable {
 	}
 
 	/**
-	 * Needs no skin. Every call creates its own default BitmapFont with flip set to true.
+	 * Needs no skin. All calls share one default BitmapFont with flip set to true.
 	 */
 	public static Label creatLabel(CharSequence text, Color color) {
-		return new Label(text, new Label.LabelStyle(new BitmapFont(true), color));
+		if (labelFont == null) {
+			labelFont = new BitmapFont(true);
+		}
+		return new Label(text, new Label.LabelStyle(labelFont, color));
 	}
 
 	public Label creatLabel(String name, CharSequence text, String imageName, int x, int y) {
