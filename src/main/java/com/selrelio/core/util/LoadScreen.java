@@ -48,6 +48,8 @@ public class LoadScreen extends GScreen {
 
 	public void render(float delta) {
 		GAssetsManager.update();
+		if (GAssetsManager.isFinished())
+			isCompleted = true;
 		if(loadingActor!=null){
 			loadingActor.upDate(getProgress(), isCompleted());
 		}
@@ -82,8 +84,11 @@ public class LoadScreen extends GScreen {
 					 }
 					 
 					 LoadingGroup.jixu = true;
-					 // The end runs through an actor action, so it fires only while the stage acts
-					 // on loadingActor.
+					 // With a loadingActor the end runs through its action, so it fires only while
+					 // the stage acts on it; without one it ends at once.
+					 if (loadingActor == null)
+						 task.end();
+					 else
 					 loadingActor.addAction(Actions.delay(LoadingGroup.delayTime, Actions.run(new Runnable() {
 					 public void run() {
 					 task.end();
