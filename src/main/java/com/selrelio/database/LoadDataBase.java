@@ -33,9 +33,8 @@ public class LoadDataBase {
 			}
 			return ts;
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException("Failed to load " + pathString, e);
 		} 
-		return null;
 	}
 
 	/**
