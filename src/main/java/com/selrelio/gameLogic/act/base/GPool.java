@@ -110,7 +110,7 @@ public class GPool<T> extends Pool<T> {
 	}
 
 	private void addToList(T t) {
-		if (autoFree)
+		if (autoFree && !objectList.contains(t, true))
 			objectList.add(t);
 	}
 
