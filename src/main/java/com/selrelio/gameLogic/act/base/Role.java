@@ -99,6 +99,7 @@ public abstract class Role extends SpineActor implements Pool.Poolable {
         hurtReduce = 0;
         crit = 0;
         level = 0;
+        speed = 0;
         bone = null;
         canHit = true;
         alive = true;
@@ -419,7 +420,7 @@ public abstract class Role extends SpineActor implements Pool.Poolable {
     public Animation getCurrent(int trackIndex) {
         if (animationState == null)
             return null;
-        AnimationState.TrackEntry current = animationState.getCurrent(0);
+        AnimationState.TrackEntry current = animationState.getCurrent(trackIndex);
         return current == null ? null : current.getAnimation();
     }
 
