@@ -201,9 +201,9 @@ public class Enemy extends Role {
 		float attack = (str * temp + b - defence) / hurtCount * scale * rand;
 		if(segment > 1)
 			attack = attack / segment;
-		// Damage is rounded up, and a negative result is raised to 1.
+		// Damage is rounded up, and a result below 1 is raised to 1.
 		int intAttack = (int) Math.ceil(attack);
-		if(intAttack < 0)
+		if(intAttack <= 0)
 			intAttack = 1;
 		boolean crit = alien.isCrit();
 		int allHit = 0;
