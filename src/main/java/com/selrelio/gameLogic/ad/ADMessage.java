@@ -1,6 +1,7 @@
 package com.selrelio.gameLogic.ad;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -34,8 +35,6 @@ import com.selrelio.tools.PayItem;
 import com.selrelio.tools.Tools;
 
 import java.util.Calendar;
-import java.util.Timer;
-import java.util.TimerTask;
 
 public class ADMessage {
 	private static ADMessage me;
@@ -409,6 +408,19 @@ public class ADMessage {
 				back.getX() + back.getWidth() / 3 * 2 + sure.getWidth() / 2 - cancel.getWidth() / 2 - 8,
 				back.getY() + back.getHeight() + sure.getHeight() - 18);
 
+		// 8秒后自动关闭（仅7号广告添加）
+		final Action autoClose = Actions.delay(8, Actions.run(new Runnable() {
+			@Override
+			public void run() {
+				cancelAD(payid);
+				p.close();
+				if (ADNoticeAdapter != null)
+					ADNoticeAdapter.sendFail();
+				p.remove();
+				p.clear();
+			}
+		}));
+
 		ClickListener sureListener = new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
@@ -420,6 +432,7 @@ public class ADMessage {
 				sendAD(payid, new ADNoticeInterface() {
 					@Override
 					public void sendSuccess() {
+						p.removeAction(autoClose);
 						p.sure();
 						if (ADNoticeAdapter != null) {
 							ADNoticeAdapter.sendSuccess();
@@ -457,6 +470,7 @@ public class ADMessage {
 					sendAD(payid, new ADNoticeInterface() {
 						@Override
 						public void sendSuccess() {
+							p.removeAction(autoClose);
 							p.sure();
 							if (ADNoticeAdapter != null)
 								ADNoticeAdapter.sendSuccess();
@@ -475,6 +489,7 @@ public class ADMessage {
 						}
 					});
 				} else {
+					p.removeAction(autoClose);
 					cancelAD(payid);
 					p.close();
 					if (ADNoticeAdapter != null)
@@ -486,24 +501,14 @@ public class ADMessage {
 		System.out.println("PopUp.createPopWindows() sure,X:" + sure.getX() + ",Y:" + sure.getY());
 		System.out.println("PopUp.createPopWindows() close,X:" + close.getX() + ",Y:" + close.getY());
 
-		// The close button is removed, so the window can't be dismissed. The task runs after 8000
-		// ms on the java.util.Timer thread, not the libGDX render thread, and grants the
-		// cancelAD(7) goods from there.
+		// The close button is removed, so the window can't be dismissed. The autoClose action runs
+		// after 8 seconds on the render thread and grants the cancelAD(7) goods, unless a success
+		// or cancel has already removed it.
 		if (payid == 7) {// 不能关闭，8秒后自动关闭
 			p.setOrigin(Align.center);
 			p.addAction(GameAssist.shineAction());
 			p.removeActor(close);
-			new Timer().schedule(new TimerTask() {
-				@Override
-				public void run() {
-					cancelAD(payid);
-					p.close();
-					if (ADNoticeAdapter != null)
-						ADNoticeAdapter.sendFail();
-					p.remove();
-					p.clear();
-				}
-			}, 8000);
+			p.addAction(autoClose);
 		}
 		sure.addListener(sureListener);
 		close.addListener(closeListener);
