@@ -56,7 +56,7 @@ public class HelioProgressActor extends ProgressCircle {
 		// 显示进行百分比
 		int showHight = (int) (percent * hight + top);
 		texture.setRegion(texture.getRegionX(), texture.getRegionY(),
-				texture.getRegionWidth(), showHight+top);
+				texture.getRegionWidth(), showHight);
 		// The flip is undone and the original u/v are restored after drawing, so the shared region
 		// is unchanged.
 		texture.flip(false, true);
