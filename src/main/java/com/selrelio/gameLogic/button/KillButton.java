@@ -76,8 +76,8 @@ public class KillButton extends Group {
         // calls, even setValue(0), do nothing until reset().
         if (this.value > maxValue) return;
         this.value = value;
-        // Not clamped: 25 of 50 gives 50, and 60 of 50 gives 120.
-        circle.setPercentage(value * 100f / maxValue);
+        // Capped at 100: 25 of 50 gives 50, and 60 of 50 gives 100.
+        circle.setPercentage(Math.min(value, maxValue) * 100f / maxValue);
         gameParticle.setVisible(isComplete());
     }
 
