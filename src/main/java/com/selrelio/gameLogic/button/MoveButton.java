@@ -102,16 +102,16 @@ public class MoveButton extends Actor {
         float ty = getY();
         // The held side is drawn gray.
         if (dir==-1) {
-            batch.setColor(Color.GRAY);
+            batch.setColor(Color.GRAY.r, Color.GRAY.g, Color.GRAY.b, color.a * parentAlpha);
         }
         batch.draw(leftRegion, tx, ty);
-        batch.setColor(color);
+        batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
 
         if (dir==1) {
-            batch.setColor(Color.GRAY);
+            batch.setColor(Color.GRAY.r, Color.GRAY.g, Color.GRAY.b, color.a * parentAlpha);
         }
         batch.draw(rightRegion, tx+aw-rw, ty);
-        batch.setColor(color);
+        batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
 
         // Slider x from dir. With aw 110 and sw 20: dir 1 gives 55 (left edge at center), dir 0
         // gives 45 (centered), dir -1 gives 35 (right edge at center).
