@@ -31,7 +31,7 @@ public class SProgressActor extends Actor {
         float scaleX = getScaleX();
         float scaleY = getScaleY();
         if (bgRegion != null)
-            batch.draw(bgRegion, x, y, originX, originX, bgWidth, bgHeight,
+            batch.draw(bgRegion, x, y, originX, originY, bgWidth, bgHeight,
                     scaleX, scaleY, 0);
 
         if (fgRegion != null) {
