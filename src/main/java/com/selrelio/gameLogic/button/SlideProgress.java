@@ -56,10 +56,10 @@ public class SlideProgress extends Group {
                 if (tempX < 0) tempX = 0;
                 if (tempX > progressWidth) tempX = progressWidth;
                 tempX += deltaX;
-                // Evaluates as max - (min / setpSize). With min 0 and max 100 the range is 100, so
+                // The range is max - min, offset by min. With min 0 and max 100 the range is 100, so
                 // tempX at half the bar gives 50.
-                float allLen = max - min / setpSize;
-                float getValue = tempX / progressWidth * allLen;
+                float allLen = max - min;
+                float getValue = min + tempX / progressWidth * allLen;
                 setValue(getValue);
 
             }
