@@ -126,9 +126,9 @@ public class StatusXmlReader extends GXmlReader {
 		if (str == null)
 			return iarray;
 		try {
-			iarray[1] = iarray[0] = Integer.parseInt(str[0]);
+			iarray[1] = iarray[0] = Integer.parseInt(str[0].trim());
 			if (str.length >= 2)
-				iarray[1] = Integer.parseInt(str[1]);
+				iarray[1] = Integer.parseInt(str[1].trim());
 		} catch (Exception e) {
 		}
 
