@@ -27,7 +27,7 @@ public class AutoLoopImage extends ManageGroup{
 				//1
 				super.draw(batch, parentAlpha);
 				//2
-				setX(width + x1);
+				setX(x1 > 0 ? x1 - width : x1 + width);
 				super.draw(batch, parentAlpha);
 				setX(x1);
 			}
