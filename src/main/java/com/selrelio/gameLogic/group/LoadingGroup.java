@@ -50,6 +50,7 @@ public class LoadingGroup extends LoadScreen.LoadingActor {
 	public  static  float startCountTime;
 	public  static  boolean jixu = false;
 	float  lastTime = 0;
+	boolean countdownDone = false;
 	@Override
 	public void draw(Batch batch, float parentAlpha) {
 		super.draw(batch, parentAlpha);
@@ -69,6 +70,7 @@ public class LoadingGroup extends LoadScreen.LoadingActor {
 			if (jixu) {
 				jixu = false;
 				lastTime = delayTime;
+				countdownDone = false;
 			}
 
 			if (lastTime > 0) {
@@ -79,9 +81,12 @@ public class LoadingGroup extends LoadScreen.LoadingActor {
 				float progressOther = progress*0.8f + progress * (delayTime - lastTime)/delayTime * 0.2f;
 				if (lastTime <= 0){
 					progressOther = 100;
+					countdownDone = true;
 				}
 
 				tempWidth=(int) (Math.min(width, width * progressOther  / 100));
+			} else if (countdownDone) {
+				tempWidth = (int) width;
 			}
 		}
 		// The shared region's UVs are saved here, the region is cropped to tempWidth pixels to
