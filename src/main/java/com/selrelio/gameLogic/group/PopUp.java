@@ -181,9 +181,9 @@ public class PopUp {
 	public static Receive createPopWindows(int imageID, final int payID, final Runnable success, int bigOffseY,
 			int type) {
 
-		// The listeners below read this static field when they fire, not when they are built. They
-		// therefore act on the most recently created window from this method.
-		receive = Receive.receive();
+		// The listeners below act on this window through a local. The static field still holds the
+		// most recently created window from this method.
+		final Receive receive = PopUp.receive = Receive.receive();
 
 		// When ad-sub-pay is open, ChoiceGift has set isRndGift and the package is not 0, an ad is
 		// shown instead of a pay window. initADShow clears the flag, so only the first window
@@ -302,9 +302,6 @@ public class PopUp {
 						}
 					}, payID, success);
 				} else {
-
-					if (GameSuccess.isLuck == 1)
-						GMessage.sendCancel();
 
 					temp.sendCancel(); // 取消
 				}
@@ -510,7 +507,7 @@ public class PopUp {
 
 	public static Receive createPopWindowsAD(int imageID, final boolean gold, final Runnable success, int bigOffseY,
 			int type) {
-		receive = Receive.receive();
+		final Receive receive = PopUp.receive = Receive.receive();
 
 		FreeActor bg = FreeActor.createTextureActor(region(imageID));
 		receive.addActor(bg);
