@@ -80,15 +80,16 @@ public class ReceiveGroup extends UIFill implements NoticeInterface {
 
 	private void end() {
 
-		// The callback runs before the page count drops and before the children are cleared.
-		if (runnable != null) {
-			System.err.println("runnable2222");
-			runnable.run();
-		}
+		// The callback runs after the page count drops and after the children are cleared.
+		Runnable endRun = runnable;
 		Util.pageRemove();
 		//释放资源
 		clear();
 		setSize(0, 0);
+		if (endRun != null) {
+			System.err.println("runnable2222");
+			endRun.run();
+		}
 	}
 
 	public void setEndRunnable(Runnable runnable) {
