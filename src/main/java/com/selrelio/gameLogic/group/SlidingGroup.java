@@ -78,6 +78,7 @@ public class SlidingGroup extends UIFill {
 		super.initUI();
 		end = false;
 		start = true;
+		sliding = false;
 		this.bgActor.getColor().a = 0.5F; // 背景半透明
 
 		textureActor = new TextureActor(Tools.getImage(504));
