@@ -103,7 +103,7 @@ public class GameUI extends Group {
 			                                        // newX 1800 becomes 1576 and newX 300 becomes 424.
 			                                        GameLogic.alienVisible(false);
 			                                        if (newX < 424.0F) {
-				                                        newX = oldX;
+				                                        newX = 424.0F;
 			                                        } else if (newX > gameControl.getMapWidth()
 			                                                - 424.0F) {
 				                                        newX = gameControl.getMapWidth()
@@ -276,31 +276,39 @@ public class GameUI extends Group {
 					ReceiveGroup.showGifToGroup(GameUI.this,
 							PopUp.ChoiceGift());
 				}
-				// java.util.Timer runs this on its own background thread after 2000 ms, not on the
-				// render thread. Every click starts a new Timer.
-				new Timer().schedule(new TimerTask() {
+				// java.util.Timer waits 2000 ms on its own background thread, then hands the ad
+				// call to the render thread. Each Timer ends itself after its single run.
+				final Timer adTimer = new Timer();
+				adTimer.schedule(new TimerTask() {
 
 					@Override
 					public void run() {
-						if (GMessage.getDial() == 1) {
-							ADMessage.sendAD(18, new ADNoticeInterface() {
+						adTimer.cancel();
+						Gdx.app.postRunnable(new Runnable() {
 
-								@Override
-								public void sendSuccess() {
+							@Override
+							public void run() {
+								if (GMessage.getDial() == 1) {
+									ADMessage.sendAD(18, new ADNoticeInterface() {
 
+										@Override
+										public void sendSuccess() {
+
+										}
+
+										@Override
+										public void sendFail() {
+
+										}
+
+										@Override
+										public void sendCancel() {
+
+										}
+									});
 								}
-
-								@Override
-								public void sendFail() {
-
-								}
-
-								@Override
-								public void sendCancel() {
-
-								}
-							});
-						}
+							}
+						});
 					}
 				}, 2000);
 			}
