@@ -3,6 +3,7 @@ package com.selrelio.gameLogic.ui;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Array;
 import com.selrelio.Actors.ActorSprite;
@@ -173,12 +174,12 @@ public class ExpUp extends UIGroup implements Contract.IBookView {
             System.err.println("DAY_OF_YEAR:" + Calendar.getInstance().get(Calendar.DAY_OF_YEAR));
             System.out.println("showExeUPTime1:" + (int) GameData.showExeUPTime1[this.roleId]);
             System.out.println("showExeUPCount1:" + (int) GameData.showExeUPCount1[this.roleId]);
-            if (GameData.showExeUPTime1[this.roleId] != Calendar.getInstance().get(Calendar.DAY_OF_YEAR)) {
+            if (GameData.showExeUPTime1[this.roleId] != (byte) Calendar.getInstance().get(Calendar.DAY_OF_YEAR)) {
                 ButtonAD[this.roleId] = true;
                 GameData.showExeUPCount1[this.roleId] = (byte) 0;
             }
 
-            if (GameData.showExeUP2Time1[this.roleId] != Calendar.getInstance().get(Calendar.DAY_OF_YEAR)) {
+            if (GameData.showExeUP2Time1[this.roleId] != (byte) Calendar.getInstance().get(Calendar.DAY_OF_YEAR)) {
                 ButtongaoAD[this.roleId] = true;
                 GameData.showExeUP2Count1[this.roleId] = (byte) 0;
             }
@@ -197,7 +198,8 @@ public class ExpUp extends UIGroup implements Contract.IBookView {
             bookNums.add(bookNum);
 
             TextureActor tip = new TextureActor(Tools.getImage(301));
-            tip.setPosition(70, -8);
+            tip.setPosition(525 + 70, i * 100 + 115 - 8);
+            tip.setTouchable(Touchable.disabled);
             tips.add(tip);
 
             if (i == 2) {
@@ -221,6 +223,7 @@ public class ExpUp extends UIGroup implements Contract.IBookView {
             button.setName("button" + i);
             button.setPosition(525, i * 100 + 115);
             panel.addActor(button);
+            panel.addActor(tip);
 
             button.addListener(new ClickListener() {
                 @Override
