@@ -1,5 +1,6 @@
 package com.selrelio.gameLogic.ui;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
@@ -23,10 +24,20 @@ import java.util.TimerTask;
 
 //战斗失败
 public class GameFailure extends Group {
+    private Timer timer;
+
+    private void cancelTimer() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+    }
+
     public void initUI() {
         MyLog.Log_StackTrace("===失败界面===");
         // Clears actors from any earlier call so initUI() can rebuild them.
         clear();
+        cancelTimer();
 
         setSize(848, 480);
 
@@ -60,6 +71,7 @@ public class GameFailure extends Group {
                 MainScreen.setMain(0);
                 // Pop 1 here and pop 0 on the other button select which page MainScreen opens.
                 MainScreen.setPop(1);
+                cancelTimer();
                 GMain.getGMain().setScreen(new MainScreen(), GTransitionFade.init(0));
                 return true;
             }
@@ -80,6 +92,7 @@ public class GameFailure extends Group {
                 MS.playButton();
                 MainScreen.setMain(0);
                 MainScreen.setPop(0);
+                cancelTimer();
                 GMain.getGMain().setScreen(new MainScreen(), GTransitionFade.init(0));
                 return true;
             }
@@ -92,25 +105,31 @@ public class GameFailure extends Group {
         // This shared listener sets main 1 and leaves the pop setting unchanged.
         sureButton.addListener(listener);
 
-        // The ad task fires once after 1000 ms on the Timer's own thread, not on the render
-        // thread.
-        Timer timer = new Timer();
+        // The Timer waits 1000 ms on its own thread, then hands the ad call to the render thread.
         if (!PopUp.isA() && ADInfo.isADSubPayOpen()) {
-            timer.schedule(new TimerTask() {
+            final Timer adTimer = new Timer();
+            timer = adTimer;
+            adTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    ADMessage.sendAD(6, new ADNoticeInterface() {
+                    adTimer.cancel();
+                    Gdx.app.postRunnable(new Runnable() {
                         @Override
-                        public void sendSuccess() {
+                        public void run() {
+                            ADMessage.sendAD(6, new ADNoticeInterface() {
+                                @Override
+                                public void sendSuccess() {
 
-                        }
+                                }
 
-                        @Override
-                        public void sendFail() {
-                        }
+                                @Override
+                                public void sendFail() {
+                                }
 
-                        @Override
-                        public void sendCancel() {
+                                @Override
+                                public void sendCancel() {
+                                }
+                            });
                         }
                     });
 
@@ -129,6 +148,7 @@ public class GameFailure extends Group {
 
             MS.playButton();
             MainScreen.setMain(1);
+            cancelTimer();
             GMain.getGMain().setScreen(new MainScreen(), GTransitionFade.init(0));
             return true;
         }
