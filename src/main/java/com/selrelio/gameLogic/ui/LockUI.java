@@ -337,11 +337,12 @@ public class LockUI extends UIGroup implements Contract.ILockView {
                 float y = d.getY() + offsetY;
                 firstPassGPS.create(this, x, y);
                 addAction(Actions.delay(1f, Actions.run(run)));
+            } else {
+                // The actor is moved in front of the dot's icon and behind its text right away;
+                // when playing on the visible display, the particle fires and the move happens
+                // after 1 s instead.
+                run.run();
             }
-            // The actor is moved in front of the dot's icon and behind its text right away; when
-            // playing on the visible display, the particle fires and the same move repeats after 1
-            // s.
-            run.run();
         }
     }
 
