@@ -63,9 +63,8 @@ public class Luckdraw extends Group {
 		delayTime += GMessage.getDialTime() / 1000f;
 		// delayTime is both the spin duration and the wait before the reward runs, so the payout
 		// always lands when the wheel stops.
-		delayTime=0f;
 		addActor(shadow = createMask(0.8f));
-		shadow.setWidth(800);
+		shadow.setWidth(848);
 		shadow.setHeight(480);
 		pressShadow = createMask(0);
 		wheel = new Image(Tools.getImage(60));// 轮盘
@@ -243,7 +242,7 @@ public class Luckdraw extends Group {
 	public void addPressMask() {
 		if (isLoadingin) {
 			addActor(pressShadow);
-			pressShadow.setWidth(800);
+			pressShadow.setWidth(848);
 			pressShadow.setHeight(480);
 			pressShadow.addListener(new ClickListener() {
 				@Override
