@@ -253,7 +253,7 @@ public class Activitys extends Group implements RunListener {
             arrow.addListener(new ClickListener() {
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                    if(getTapCount() > 1) {
+                    if(getTapCount() > 1 || isRun) {
                         return false;
                     }
                     if (listener != null) {
