@@ -39,6 +39,7 @@ public class SelectChapter extends Group{
 		this.currentIndex = chapterId;
 		this.simple = simple;
 		this.clear();
+		rankIcons.clear();
 		resetSelectInof();
 		spots = EntityData.getMapBaseSpotArray(chapterId);
 		int[] stars = selectInfo.getStar(chapterId, this.simple);
