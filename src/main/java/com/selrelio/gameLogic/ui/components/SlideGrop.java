@@ -145,6 +145,12 @@ public class SlideGrop<T extends Actor> extends Group {
         rightIndex = this.array.size - 1;
         if (this.index > rightIndex)
             this.index = rightIndex;
+        if (this.array.size == 0) {
+            this.index = 0;
+            removeActor(this.current);
+            this.current = null;
+            return;
+        }
         updateActor(index);
 
         if (this.getWidth() <= 0 || this.getHeight() <= 0) {
@@ -154,16 +160,16 @@ public class SlideGrop<T extends Actor> extends Group {
 
 
     // Calls super.addActor because this class's own addActor throws. The swap only happens when
-    // the actor differs, and the new actor is placed at (offX, offY).
+    // the actor differs, and the shown actor is placed at (offX, offY).
     private void updateActor(int index) {
         Actor actor = this.array.get(index);
 
         if (current != actor) {
             removeActor(this.current);
             this.current = (T) actor;
-            this.current.setPosition(offX, offY);
             super.addActor(this.current);
         }
+        this.current.setPosition(offX, offY);
     }
 
     //回调
