@@ -177,7 +177,7 @@ public class SlideRound<T extends Actor> extends GClipGroup {
             }
 
             for (int i = 0; i <= gridRight; i++) {
-                showMap.put(i, array.get(i));
+                showMap.put(i, array.get(i % array.size));
             }
         }
     }
@@ -254,7 +254,7 @@ public class SlideRound<T extends Actor> extends GClipGroup {
 
     public void setIndex(int index) {
         if (array.size < 4) return;
-        // Rebuilds only slots gridLeft, 0 and gridRight. Index 0 wraps its left neighbour to the
+        // Rebuilds slots gridLeft through gridRight. Index 0 wraps its left neighbour to the
         // end of the array.
         clearChildren();
         showMap.clear();
@@ -266,12 +266,15 @@ public class SlideRound<T extends Actor> extends GClipGroup {
         if (index == 0) {//indexMax-1
             left = array.size + gridLeft;
         } else if (index == array.size - 1) {
-            right = gridRight;
+            right = gridRight - 1;
         }
 
         showMap.put(gridLeft, array.get(left));
         showMap.put(0, array.get(index));
         showMap.put(gridRight, array.get(right));
+        for (int i = gridLeft + 1; i < gridRight; i++) {
+            showMap.put(i, array.get((index + i + array.size) % array.size));
+        }
 
         for (int i = gridLeft; i <= gridRight; i++) {
             // Scale drops by scaleWidth per slot away from the centre, e.g. 0.8 at slot ±1 with
@@ -301,8 +304,7 @@ public class SlideRound<T extends Actor> extends GClipGroup {
             step = 1;
         }
 
-        int offset = Math.abs(sub) / 2;
-        int distanceN = offset % 2 + 1;
+        int distanceN = step == 1 ? (sub + array.size) % array.size : (array.size - sub) % array.size;
 
         Gdx.app.log("GDX_LOG", "SlideRound.goIndex():" + distanceN + " " + step);
         addAction(goActon(step, distanceN));
