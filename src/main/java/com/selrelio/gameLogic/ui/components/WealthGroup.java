@@ -137,7 +137,6 @@ public class WealthGroup extends Group {
 
 			@Override
 			public void up(InputEvent e, float x, float y, int pointer, int button) {
-				MS.playButton();
 				if (PopUp.isA() || GameData.delayTime > 0) {
 					gotoShop(2);
 				} else {
