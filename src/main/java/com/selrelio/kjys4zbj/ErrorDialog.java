@@ -108,11 +108,20 @@ public class ErrorDialog {
 	private static Bitmap fromAssetsBitmap(Context context, String fileName) {
 		Bitmap image = null;
 		AssetManager am = context.getAssets();
+		InputStream is = null;
 		try {
-			InputStream is = am.open(fileName);
+			is = am.open(fileName);
 			image = BitmapFactory.decodeStream(is);
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return image;
 	}
