@@ -120,12 +120,12 @@ public class JKSX extends AndroidApplication {
 
 		if (finished) {
 			finished = false;
-			// let all destroy, 让系统把整个进程都杀掉了
-			System.exit(0);
-			// then start
+			// start first
 			Intent i = getBaseContext().getPackageManager()
 					.getLaunchIntentForPackage(getBaseContext().getPackageName());
 			startActivity(i);
+			// then let all destroy, 让系统把整个进程都杀掉了
+			System.exit(0);
 			return;
 		}
 
@@ -402,6 +402,7 @@ public class JKSX extends AndroidApplication {
 	protected void onDestroy() {
 		super.onDestroy();
 		finished = true;
+		isOnRestart = false;
 		payManage.onDestroy();
 	}
 
