@@ -97,6 +97,7 @@ public class EditRankScreen extends GScreen {
 				// again, and lets a later touch pick it back up by name.
 				if(button==1&&tag!=null){
 					tag.setTouchable(Touchable.enabled);
+					tag.clearListeners();
 					tag.addCaptureListener(new ActorGestureListener(){
 						public void touchDown(InputEvent event, float x, float y, int pointer, int button) {
 							Actor target = event.getTarget();
