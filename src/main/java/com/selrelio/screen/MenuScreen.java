@@ -12,6 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.List;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.SelectBox;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Array;
 import com.selrelio.core.exSprite.GShapeSprite;
@@ -45,6 +46,7 @@ public class MenuScreen extends GScreen {
 	 * array grows past it.
 	 */
 	Array<String> fs = new Array<String>(20);
+	Array<Label> labels = new Array<Label>();
 
 	@Override
 	public void init() {
@@ -210,6 +212,8 @@ public class MenuScreen extends GScreen {
 		// layer.
 		GameStage.addToLayer(GameLayer.ui, lab2, lab3, lab4, lab5, lab6, lab7,
 				lab8, lab9, lab10, lab11);
+		labels.addAll(lab0, lab2, lab3, lab4, lab5, lab6, lab7, lab8, lab9,
+				lab10, lab11);
 	}
 
 	public static GameScreen getGameScreen() {
@@ -230,8 +234,34 @@ public class MenuScreen extends GScreen {
 
 	@Override
 	public void dispose() {
-		// Only logs; nothing created in init is released here.
+		// Logs, then releases the fonts and solid-colour textures created in init.
 		Gdx.app.error("GDX", "MenuScreen.dispose()");
+		for (Label label : labels) {
+			label.getStyle().font.dispose();
+		}
+		labels.clear();
+		disposeBox(fileBox);
+		disposeBox(roleBox);
+	}
+
+	private static void disposeBox(SelectBox<String> box) {
+		if (box == null) {
+			return;
+		}
+		SelectBox.SelectBoxStyle style = box.getStyle();
+		style.font.dispose();
+		style.listStyle.font.dispose();
+		disposeTexture(style.background);
+		disposeTexture(style.listStyle.selection);
+		disposeTexture(style.scrollStyle.background);
+		disposeTexture(style.scrollStyle.hScroll);
+		disposeTexture(style.scrollStyle.hScrollKnob);
+		disposeTexture(style.scrollStyle.vScroll);
+		disposeTexture(style.scrollStyle.vScrollKnob);
+	}
+
+	private static void disposeTexture(Drawable drawable) {
+		((TextureRegionDrawable) drawable).getRegion().getTexture().dispose();
 	}
 
 	/**
@@ -273,17 +303,17 @@ public class MenuScreen extends GScreen {
 	private <T> SelectBox<T> createBox(T obj) {
 
 		TextureRegionDrawable image0 = getRegionDrawable(20, 20, new Color(
-				0xffebcd));
+				0xffebcdff));
 		TextureRegionDrawable image1 = getRegionDrawable(20, 20, new Color(
-				0xf08080));
+				0xf08080ff));
 		TextureRegionDrawable image2 = getRegionDrawable(20, 20, new Color(
-				0xeed5d2));
+				0xeed5d2ff));
 		TextureRegionDrawable image3 = getRegionDrawable(20, 20, new Color(
-				0xfba16c));
+				0xfba16cff));
 		TextureRegionDrawable image4 = getRegionDrawable(20, 20, new Color(
-				0xb6afa9));
+				0xb6afa9ff));
 		TextureRegionDrawable image5 = getRegionDrawable(100, 20, new Color(
-				0x8b6914));
+				0x8b6914ff));
 		TextureRegionDrawable image6 = getRegionDrawable(100, 20, Color.RED);
 		ScrollPane.ScrollPaneStyle sp = new ScrollPane.ScrollPaneStyle(image0, image1, image2,
 				image3, image4);
