@@ -102,6 +102,8 @@ public class MonsterScreen extends GScreen {
 			}
 		});
 
+		GameStage.addToLayer(GameLayer.ui, exitBtn);
+
 		// Runs before any alien or enemy is created.
 		GameLogic.initGameLogic();
 		new GameControl(GameScreen.act);
