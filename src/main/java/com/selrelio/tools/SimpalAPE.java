@@ -199,14 +199,14 @@ public class SimpalAPE {
 	 * 获得向量x坐标
 	 */
 	public static double getVX(int x1, int y1, int x2, int y2) {
-		return x2 + (getRange(x1, y1, x2, y2) * Math.cos(getAngle_XY_X(x1, y1, x2, y2)));
+		return x2 + (getRange(x1, y1, x2, y2) * Math.cos(getRadian(getAngle_XY_X(x1, y1, x2, y2))));
 	}
 
 	/**
 	 * 获得向量y坐标
 	 */
 	public static double getVY(int x1, int y1, int x2, int y2) {
-		return x2 + (getRange(x1, y1, x2, y2) * Math.sin(getAngle_XY_X(x1, y1, x2, y2)));
+		return y2 + (getRange(x1, y1, x2, y2) * Math.sin(getRadian(getAngle_XY_X(x1, y1, x2, y2))));
 	}
 
 	/**
@@ -277,7 +277,7 @@ public class SimpalAPE {
 		// obtuse angle reports its supplement. A zero-length side divides by zero.
 		double c = 2.0D * Math.sqrt((p - line1) * p * (p - line2) * (p - line3)) / (line1 * line2);
 
-		return myround(Math.asin(c) * 180 / 3.14);
+		return myround(Math.asin(c) * 180 / Math.PI);
 	}
 
 	public static void conforMainCilcle(int sx, int sy, int viewWidth, int xr, int r) {
