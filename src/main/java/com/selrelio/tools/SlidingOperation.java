@@ -88,6 +88,8 @@ public class SlidingOperation {
 						sx = lastx - x;
 						setMoveState(MST_STOP);
 					}
+				} else {
+					setMoveState(MST_STOP);
 				}
 			} else if (d >= moveDistance * 0.3f) {// 用户已经拖过指定范围了,应该进入下一个或者上一个
 				x = ((int) (a / moveDistance) + 1) * moveDistance;
@@ -95,7 +97,7 @@ public class SlidingOperation {
 					sx += speed;
 					if (sx > lastx + x) {
 						sx = lastx + x;
-						if (moveIndexLen > 0) {
+						if (moveIndex > 0) {
 							moveIndex--;
 						}
 						setMoveState(MST_STOP);
