@@ -81,7 +81,11 @@ public final class Tools {
 	}
 
 	public static void unloadTextureRegion(int imageIndex) {
-		unload(getImagePath(imageIndex), imageIndex, imageIndex + 1);
+		int p = getPack(imageIndex);
+		if (p >= 0)
+			unloadPackTextureRegion(p);
+		else
+			unload(getImagePath(imageIndex), imageIndex, imageIndex + 1);
 	}
 
 	public static void loadPackTextureRegion(int packIndex) {
