@@ -203,6 +203,9 @@ public final class Util {
 		});
 	}
 	
+	/** Grey shader built on first use and shared by later calls. */
+	private static ShaderProgram greyShader;
+
 	/** 设置灰色shader */
 	public static void setGreyShader() {
 		final String vertexShader = "attribute vec4 a_position;\n" + "attribute vec4 a_color;\n" + "attribute vec2 a_texCoord0;\n" + "uniform mat4 u_projTrans;\n" + "varying vec4 v_color;\n"
@@ -225,9 +228,12 @@ public final class Util {
 				"\t gl_FragColor = vec4(grey, grey, grey, alpha); \n" + 
 				"}";
 
-		ShaderProgram program = new ShaderProgram(vertexShader, fragmentShader);
-		// Replaces the shared batch shader for all later draws until another shader is set. Each
-		// call builds a new program.
+		if (greyShader == null) {
+			greyShader = new ShaderProgram(vertexShader, fragmentShader);
+		}
+		ShaderProgram program = greyShader;
+		// Replaces the shared batch shader for all later draws until another shader is set. The
+		// program is built on the first call and reused after that.
 		GameStage.getBatch().setShader(program);
 	}
 
