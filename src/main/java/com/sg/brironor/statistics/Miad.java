@@ -121,12 +121,13 @@ public class Miad extends UnityADAdapter {
 		adConfig.setInsertActivity(activity);
 		showTest("showInterstitialAd  aaaaaaaaaaaaaaaaaaa");
 		// Loading is asynchronous and the ad is shown from the loaded callback, so this method
-		// returns before the ad appears and a load error shows nothing.
+		// returns before the ad appears; a load error is reported as failed.
 		mHroFullScreenInterstitialAd.load(adConfig, new MMAdFullScreenInterstitial.FullScreenInterstitialAdListener() {
 
 			@Override
 			public void onFullScreenInterstitialAdLoadError(MMAdError error) {
 				showTest("onFullScreenInterstitialAdLoadError:"+error.errorCode + " " + error.errorMessage);
+				callback.failed(error.errorCode + " " + error.errorMessage);
 			}
 
 			@Override
@@ -295,6 +296,7 @@ public class Miad extends UnityADAdapter {
 			@Override
 			public void onRewardVideoAdLoadError(MMAdError error) {
 				showTest("onRewardVideoAdLoadError:" + error.errorCode + " " + error.errorMessage);
+				callback.failed(error.errorCode + " " + error.errorMessage);
 			}
 
 			@Override
@@ -339,6 +341,9 @@ public class Miad extends UnityADAdapter {
 					public void onAdClosed(MMRewardVideoAd rewardVideoAd) {
 						showTest("onAdClosed");
 						if(isVideoclick) {
+							readRMS();
+							videoClickTime++;
+							writeRMS();
 							callback.click();
 						} else {
 
@@ -466,6 +471,7 @@ public class Miad extends UnityADAdapter {
 		if (showGdt <= 0) {
 			return false;
 		}
+		readRMS();
 		if (videoClickTime < showGdt) {
 			return false;
 		} else {
