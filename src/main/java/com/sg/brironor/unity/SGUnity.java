@@ -217,8 +217,7 @@ boolean isMi;//渠道判断
 		
 		
 		showTest("pay:"+point[index]+"     "+miBuyInfo+"    index:"+index);
-        // Exceptions from miUniPay are only logged here, so the callback is not invoked in that
-        // case.
+        // Exceptions from miUniPay are logged here and reported to the callback as payFail.
         try{
             MiCommplatform.getInstance().miUniPay(activity, miBuyInfo, new OnPayProcessListener() {
 				
@@ -260,6 +259,7 @@ boolean isMi;//渠道判断
             
         }catch(Exception e){
             e.printStackTrace();
+            callback.payFail(index, "xiaomi pay failed:"+e.getMessage());
         }
 	}
 	
