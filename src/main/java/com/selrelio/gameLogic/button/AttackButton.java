@@ -94,9 +94,9 @@ public class AttackButton extends Actor {
 		batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
 		float x = getX();
 		float y = getY();
-		// While pressed and hovered, GRAY replaces the actor color and the parent alpha.
+		// While pressed and hovered, GRAY replaces the actor color; the alpha stays.
 		if (isGray()) {
-			batch.setColor(Color.GRAY);
+			batch.setColor(Color.GRAY.r, Color.GRAY.g, Color.GRAY.b, color.a * parentAlpha);
 		}
 
 		if (region != null)
