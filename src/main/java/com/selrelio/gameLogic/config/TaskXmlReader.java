@@ -81,7 +81,7 @@ public class TaskXmlReader extends GXmlReader {
 			try {
 				// An unparseable entry is logged and leaves null in its slot, so "1,a,3" becomes
 				// [1, null, 3].
-				iarray[i] = Integer.parseInt(strs[i]);
+				iarray[i] = Integer.parseInt(strs[i].trim());
 			} catch (Exception e) {
 				Gdx.app.error("GDX", "TaskXmlReader.strToInt() array index is " + i + ":" + Arrays.toString(strs));
 			}
