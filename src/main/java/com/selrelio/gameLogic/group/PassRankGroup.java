@@ -52,7 +52,7 @@ public class PassRankGroup extends Group {
 	public void init() {
 	  
 		addActor(shadow = Luckdraw.createMask(0.80f));
-		shadow.setWidth(800);
+		shadow.setWidth(848);
 		shadow.setHeight(480);
 		
 		guoguan001=new Image(Tools.getImage(97));
