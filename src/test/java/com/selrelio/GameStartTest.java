@@ -20,12 +20,18 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.selrelio.core.message.GMessage;
 import com.selrelio.core.util.GDirectedGame;
 import com.selrelio.core.util.GRecord;
+import com.selrelio.core.util.GameLayer;
 import com.selrelio.core.util.GameStage;
 import com.selrelio.desktop.DesktopMessage;
+import com.selrelio.gameLogic.ad.ADMessage;
+import com.selrelio.gameLogic.ad.ADNoticeInterface;
+import com.selrelio.gameLogic.button.TextureButton;
 import com.selrelio.gameLogic.data.GameData;
+import com.selrelio.gameLogic.group.Receive;
 import com.selrelio.gameLogic.group.TeachShape;
 import com.selrelio.gameLogic.scene.MainScreen;
 import com.selrelio.gameLogic.scene.StartScreen;
+import com.selrelio.gameLogic.ui.ExpUp;
 import com.selrelio.gameLogic.ui.MainUI;
 import com.selrelio.gameLogic.ui.RoleUI;
 import com.selrelio.screen.EditRankScreen;
@@ -46,6 +52,7 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -54,6 +61,7 @@ public class GameStartTest {
 	private volatile Throwable failure;
 	private GMain game;
 	private final List<String> toasts = new CopyOnWriteArrayList<String>();
+	private volatile boolean ads;
 
 	@Test(timeout = 180000)
 	public void tapOnTitleOpensMainMenu() throws Exception {
@@ -80,14 +88,7 @@ public class GameStartTest {
 						}
 					};
 					// the button at (810, 175) of MainUI, pressed through its own listener (the tutorial covers the menu)
-					Actor button = MainUI.getMainUI().hit(810, 175, true);
-					for (InputEvent.Type type : new InputEvent.Type[] { InputEvent.Type.touchDown, InputEvent.Type.touchUp }) {
-						InputEvent event = new InputEvent();
-						event.setType(type);
-						event.setStageX(810);
-						event.setStageY(175);
-						button.fire(event);
-					}
+					press(MainUI.getMainUI().hit(810, 175, true), new Vector2(810, 175));
 				}
 			});
 			Thread.sleep(500);
@@ -101,6 +102,75 @@ public class GameStartTest {
 			assertEquals(Arrays.asList("兑换码已使用", "兑换码无效"), toasts.subList(toasts.size() - 2, toasts.size()));
 		} finally {
 			app.exit();
+		}
+	}
+
+	/**
+	 * With ads on: the battle's gift window, cancelled, answers once and grants its goods once; a daily book ad
+	 * used today is not offered again today.
+	 */
+	@Test(timeout = 180000)
+	public void adOffersEndOnce() throws Exception {
+		HeadlessApplication app = start();
+		try {
+			toMainMenu();
+			ads = true;
+			final List<String> answers = new CopyOnWriteArrayList<String>();
+			final int[] gold = new int[1];
+			Gdx.app.postRunnable(new Runnable() {
+				public void run() {
+					Receive window = ADMessage.initActivityGiftAD(7, new ADNoticeInterface() {
+						public void sendSuccess() {
+							answers.add("success");
+						}
+
+						public void sendFail() {
+							answers.add("fail");
+						}
+
+						public void sendCancel() {
+							answers.add("cancel");
+						}
+					});
+					GameStage.addToLayer(GameLayer.top, window);
+					gold[0] = GameData.getGold();
+					for (Actor cancel : window.getChildren())
+						if (cancel instanceof TextureButton)
+							press(cancel, cancel.localToStageCoordinates(new Vector2(cancel.getWidth() / 2, cancel.getHeight() / 2)));
+				}
+			});
+			Thread.sleep(9000);
+			check();
+			assertEquals(Arrays.asList("cancel"), answers);
+			assertEquals(gold[0] + 200, GameData.getGold());
+
+			final int role = GameData.getCurrentAlienId();
+			Gdx.app.postRunnable(new Runnable() {
+				public void run() { // as saved after today's ads were watched
+					GameData.showExeUPTime1[role] = GameData.showExeUP2Time1[role] = (byte) Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
+					MainUI.getMainUI().goExpUpUI();
+				}
+			});
+			Thread.sleep(500);
+			check();
+			for (String offer : new String[] { "ButtonAD", "ButtongaoAD" }) {
+				Field field = ExpUp.class.getDeclaredField(offer);
+				field.setAccessible(true);
+				assertFalse(offer, ((boolean[]) field.get(ExpUp.getExpUp()))[role]);
+			}
+		} finally {
+			app.exit();
+		}
+	}
+
+	/** Presses the actor through its own listeners, at a point in stage coordinates. */
+	private static void press(Actor button, Vector2 stagePoint) {
+		for (InputEvent.Type type : new InputEvent.Type[] { InputEvent.Type.touchDown, InputEvent.Type.touchUp }) {
+			InputEvent event = new InputEvent();
+			event.setType(type);
+			event.setStageX(stagePoint.x);
+			event.setStageY(stagePoint.y);
+			button.fire(event);
 		}
 	}
 
@@ -194,6 +264,14 @@ public class GameStartTest {
 		GMessage.setMessage(new DesktopMessage("1.0.0") {
 			public void showToast(String string, int duration) {
 				toasts.add(string);
+			}
+
+			public boolean isAD() {
+				return ads;
+			}
+
+			public boolean isBestirAd() {
+				return ads;
 			}
 		});
 		game = new GMain("1.0.0");
