@@ -102,7 +102,7 @@ public class SlidingGroup extends UIFill {
 
 		allScreen.create(this, 424.0F, 240.0F);
 		// 教学触发
-		Teaching.getTeaching().checkTeach(4, 18);
+		Teaching.getTeaching().checkTeach(Teaching.G_4, Teaching.C_SLIDE);
 	}
 
 	private void end() {

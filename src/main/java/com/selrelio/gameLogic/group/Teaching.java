@@ -237,9 +237,8 @@ public class Teaching {
 		case G_9:
 			if (excuteId != G_9) {
 				groudId = G_10;
-				// 28 is C_END. This state is saved at once, because no step follows that would
-				// call writeTeach.
-				childId = 28;
+				// This state is saved at once, because no step follows that would call writeTeach.
+				childId = C_END;
 				writeTeach();
 			}
 			break;

@@ -185,7 +185,7 @@ public class GameAlienUp extends UIFill {
      */
     private void close() {
         Util.pageRemove();
-        if (Teaching.getGroudId() == 4 && Teaching.getChildId() == 14) {
+        if (Teaching.getGroudId() == Teaching.G_4 && Teaching.getChildId() == Teaching.C_GO_RANK_TOW) {
             ExpUp.getExpUp().close();
             RoleUI.getRoleUI().close();
             MainUI.getMainUI().setVisible(true);

@@ -754,7 +754,7 @@ public class LockUI extends UIGroup implements Contract.ILockView {
         remove();
         Util.pageRemove();
         // At tutorial group 8, child 25, the main UI is shown again on close.
-        if (Teaching.getGroudId() == 8 && Teaching.getChildId() == 25) {
+        if (Teaching.getGroudId() == Teaching.G_8 && Teaching.getChildId() == Teaching.C_GO_SKILL) {
             MainUI.getMainUI().setVisible(true);
         }
     }
