@@ -68,9 +68,9 @@ public class GameFailure extends Group {
                 }
 
                 MS.playButton();
-                MainScreen.setMain(0);
-                // Pop 1 here and pop 0 on the other button select which page MainScreen opens.
-                MainScreen.setPop(1);
+                MainScreen.setMain(MainScreen.TYPE_MAIN);
+                // POP_SKILLUP here and POP_ROLEUP on the other button select which page MainScreen opens.
+                MainScreen.setPop(MainScreen.POP_SKILLUP);
                 cancelTimer();
                 GMain.getGMain().setScreen(new MainScreen(), GTransitionFade.init(0));
                 return true;
@@ -90,8 +90,8 @@ public class GameFailure extends Group {
                 }
 
                 MS.playButton();
-                MainScreen.setMain(0);
-                MainScreen.setPop(0);
+                MainScreen.setMain(MainScreen.TYPE_MAIN);
+                MainScreen.setPop(MainScreen.POP_ROLEUP);
                 cancelTimer();
                 GMain.getGMain().setScreen(new MainScreen(), GTransitionFade.init(0));
                 return true;
@@ -147,7 +147,7 @@ public class GameFailure extends Group {
             }
 
             MS.playButton();
-            MainScreen.setMain(1);
+            MainScreen.setMain(MainScreen.TYPE_RANK);
             cancelTimer();
             GMain.getGMain().setScreen(new MainScreen(), GTransitionFade.init(0));
             return true;

@@ -155,7 +155,7 @@ public class SetUp extends Group {
                 MS.playButton();
                 Util.pageRemove();
                 GameLogic.setPause(false);
-                MainScreen.setMain(1);
+                MainScreen.setMain(MainScreen.TYPE_RANK);
                 GMain.getGMain()
                         .setScreen(new MainScreen(), GTransitionFade.init(0));
 
