@@ -310,8 +310,8 @@ public class RoleUI extends UIGroup implements Contract.IRoleView {
         GameLogic.setRank(rank);
         GameLogic.setRankType(rankType);
         int Chapter = SelectInfo.rankToChapter(rank);
-        // rankType 1 records the simple chapter; any other value records the elite chapter.
-        if (rankType == 1) {
+        // RANK_SIMPLE records the simple chapter; any other value records the elite chapter.
+        if (rankType == GameLogic.RANK_SIMPLE) {
             SelectInfo.setSelectSimpleChapter(Chapter);
         } else {
             SelectInfo.setSelectEliteChapter(Chapter);

@@ -15,6 +15,7 @@ import com.selrelio.gameLogic.data.GameData;
 import com.selrelio.gameLogic.data.SelectInfo;
 import com.selrelio.gameLogic.data.Spot;
 import com.selrelio.gameLogic.listener.ClickCallListener;
+import com.selrelio.gameLogic.scene.GameLogic;
 import com.selrelio.gameLogic.ui.RoleUI;
 import com.selrelio.tools.Tools;
 
@@ -90,12 +91,12 @@ public class SelectChapter extends Group{
 			            public void clicked(RankIcon obj) {
 			                MS.playButton();
 			                // Reads currentIndex when the click happens, so a later
-			                // setCurrentIndex changes which level opens. The mode is 1 for simple
-			                // and 2 otherwise.
+			                // setCurrentIndex changes which level opens. The mode is RANK_SIMPLE for
+			                // simple and RANK_ELITE otherwise.
 			                int selectIndex = SelectChapter.this.currentIndex * 7 + obj.getChildIndex();
 			                RoleUI roleUI = RoleUI.getRoleUI();
 			                roleUI.setClose(null);
-			                roleUI.showGoBattle(selectIndex, SelectChapter.this.simple ? 1 : 2);
+			                roleUI.showGoBattle(selectIndex, SelectChapter.this.simple ? GameLogic.RANK_SIMPLE : GameLogic.RANK_ELITE);
 			                roleUI.initUI();
 			                GameStage.addActor(roleUI, GameLayer.sprite);
 			            }
