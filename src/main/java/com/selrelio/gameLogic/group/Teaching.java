@@ -12,6 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 import com.selrelio.Actors.GSimpleAction;
 import com.selrelio.GMain;
@@ -901,7 +902,7 @@ public class Teaching {
 
 		t1.setSize(220, 70);
 		t1.setText(txt);
-		t1.setAlignment(12);
+		t1.setAlignment(Align.bottomLeft);
 		t1.setColor(Color.WHITE);
 		t1.setFontSzie(19);
 		t1.setPosition(50 + 30, 60 + 47);

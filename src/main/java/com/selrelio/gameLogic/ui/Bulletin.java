@@ -3,6 +3,7 @@ package com.selrelio.gameLogic.ui;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
 import com.selrelio.core.message.GMessage;
 import com.selrelio.core.util.GameLayer;
 import com.selrelio.core.util.GameStage;
@@ -35,8 +36,8 @@ public class Bulletin extends Group {
 		Util.pageAdd();
 		panel = new Group();
 		panel.setSize(652,389);
-		// Align value 1 is center, so the 652x389 panel is centered on the 848x480 screen.
-		panel.setPosition(424, 240, 1);
+		// The 652x389 panel is centered on the 848x480 screen.
+		panel.setPosition(424, 240, Align.center);
 		addActor(panel);
 
 		NinePatchActor bkg = GameAssist.creatNinePatch(652, 389);
@@ -52,7 +53,7 @@ public class Bulletin extends Group {
 		slideGrop.setSpacing(0);
 		// x 326 is half of the 652 panel width, so the slider is centered horizontally. Pages are
 		// added in display order.
-		slideGrop.setPosition(326, 206, 1);
+		slideGrop.setPosition(326, 206, Align.center);
 		slideGrop.add(new TextureActor(Tools.getImage(69)));
 		slideGrop.add(new TextureActor(Tools.getImage(70)));
 		panel.addActor(slideGrop);
@@ -83,7 +84,7 @@ public class Bulletin extends Group {
 		});
 		
 		TouchButton bulletinOKBtn = new TouchButton(Tools.getImage(67), Tools.getImage(68));
-		bulletinOKBtn.setPosition(326, 378, 1);
+		bulletinOKBtn.setPosition(326, 378, Align.center);
 		panel.addActor(bulletinOKBtn);
 		bulletinOKBtn.addListener(new ClickListener() {
 			@Override

@@ -2,6 +2,7 @@ package com.selrelio.gameLogic.ui;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
 import com.selrelio.core.message.GMessage;
 import com.selrelio.gameLogic.button.TextureActor;
 import com.selrelio.gameLogic.button.TextureButton;
@@ -26,7 +27,7 @@ public class CallPhone extends UIFill{
 		Util.pageAdd();
 		
 		TextureActor bgimage = new TextureActor(Tools.getImage(305));
-		bgimage.setPosition(424, 240, 1);
+		bgimage.setPosition(424, 240, Align.center);
 		addActor(bgimage);
 		
 		TextureButton call = new TextureButton(Tools.getImage(306));

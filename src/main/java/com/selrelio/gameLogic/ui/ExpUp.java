@@ -5,6 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 import com.selrelio.Actors.ActorSprite;
 import com.selrelio.core.exSprite.GNumSprite;
@@ -208,7 +209,7 @@ public class ExpUp extends UIGroup implements Contract.IBookView {
             }
 
             final ActorSprite button = new ActorSprite(50, 299);
-            button.setOrigin(1);
+            button.setOrigin(Align.center);
             final Action buttonAction = GameAssist.shineAction();
             // Frame 0 plus the shine action marks an ad offer. Frame 1 is the plain state.
             if (ButtonAD[this.roleId] == true && (i == 1)) {

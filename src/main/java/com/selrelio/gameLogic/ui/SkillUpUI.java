@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.ObjectMap;
 import com.selrelio.core.exSprite.GNumSprite;
@@ -288,7 +289,7 @@ public class SkillUpUI extends UIGroup implements Contract.ISkillView {
         // Built from the roleId current at creation; onShowView swaps the image whenever the shown
         // role changes.
         roleName = new TextureActor(Tools.getImage(A.getAlienNameResId(roleId)));
-        roleName.setPosition(185, 220, 1);
+        roleName.setPosition(185, 220, Align.center);
         leftButton = new TextureButton(Tools.getImage(355), true, 1.1f);
         leftButton.setPosition(35, 186);
         rightButton = new TextureButton(Tools.getImage(356), true, 1.1f);
@@ -378,7 +379,7 @@ public class SkillUpUI extends UIGroup implements Contract.ISkillView {
     public void onShowView(AlienData alienData) {
         // Re-centres the name after swapping the region, since names can differ in width.
         roleName.setRegion(Tools.getImage(A.getAlienNameResId(roleId)));
-        roleName.setPosition(185, 220, 1);
+        roleName.setPosition(185, 220, Align.center);
         Gdx.app.error("GDX", "SkillUpUI.onShowView()" + roleId);
 
         lvNum.setNum(alienData.getLevel());
@@ -459,7 +460,7 @@ public class SkillUpUI extends UIGroup implements Contract.ISkillView {
 
             // icon
             iconActor = new TextureActor(Tools.getImage(A.getSkillResId(0, 1)));
-            iconActor.setPosition(34, 46, 1);
+            iconActor.setPosition(34, 46, Align.center);
             addActor(iconActor);
 
             TextureActor lv = new TextureActor(Tools.getImage(287));
@@ -598,10 +599,9 @@ public class SkillUpUI extends UIGroup implements Contract.ISkillView {
 
     @Override
     public void upSuccess() {
-        // The 1 is the centre alignment, so the particle appears 50 px above the middle of the
-        // role carousel.
-        float y = slideGrop.getY(1) + 50;
-        float x = slideGrop.getX(1);
+        // The particle appears 50 px above the middle of the role carousel.
+        float y = slideGrop.getY(Align.center) + 50;
+        float x = slideGrop.getX(Align.center);
         GameAssist.addParticle(36, panel, y, x);
     }
     @Override

@@ -4,6 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 import com.selrelio.core.exSprite.GShapeSprite;
 import com.selrelio.core.util.GameLayer;
@@ -64,8 +65,8 @@ public class SelectChapter extends Group{
 			int spriteId = chapterId * 7 + i < currentId ? 220 : 227;
 			TextureActor sprite_2 = new TextureActor(Tools.getImage(spriteId));
 			Vector2 calculate = SelectChapter.calculate(x, y, x2, y2);
-			sprite_2.setPosition(calculate.x, calculate.y, 1);
-			sprite_2.setOrigin(1);
+			sprite_2.setPosition(calculate.x, calculate.y, Align.center);
+			sprite_2.setOrigin(Align.center);
 			sprite_2.setRotation(angle);
 			if(chapterId == -1){
 				Gdx.app.error("GDX", "SelectChapter.initUI():" + angle);
