@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
@@ -872,7 +873,7 @@ public class Teaching {
 		FreeActor hand = FreeActor.createTextureActor(Tools.getImage(204));
 		hand.setPosition(550, 260);
 		hand.setTouchable(Touchable.disabled);
-		hand.addAction(Actions.repeat(-1, CustomActions.goTo(320, 260, 1, CustomActions.linear)));
+		hand.addAction(Actions.repeat(RepeatAction.FOREVER, CustomActions.goTo(320, 260, 1, CustomActions.linear)));
 		shape.addActor(hand);
 		return shape;
 	}

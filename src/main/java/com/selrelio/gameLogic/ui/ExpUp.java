@@ -22,6 +22,7 @@ import com.selrelio.gameLogic.button.TextureActor;
 import com.selrelio.gameLogic.button.TextureButton;
 import com.selrelio.gameLogic.constant.A;
 import com.selrelio.gameLogic.constant.MS;
+import com.selrelio.gameLogic.data.AlienData;
 import com.selrelio.gameLogic.data.ExpBook;
 import com.selrelio.gameLogic.data.GameData;
 import com.selrelio.gameLogic.group.PopUp;
@@ -331,8 +332,8 @@ public class ExpUp extends UIGroup implements Contract.IBookView {
 
     @Override
     public void upLevel(int level) {
-        // The cap of 60 is fixed in the text, for example "47/60".
-        lvNumSprite.setNum(level + "/" + 60);
+        // The cap is LEVE_MAX, shown in the text, for example "47/60".
+        lvNumSprite.setNum(level + "/" + AlienData.LEVE_MAX);
     }
 
     @Override

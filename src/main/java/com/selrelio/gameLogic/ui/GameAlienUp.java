@@ -3,6 +3,7 @@ package com.selrelio.gameLogic.ui;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.selrelio.core.action.CustomActions;
 import com.selrelio.core.exSprite.GNumSprite;
@@ -132,8 +133,8 @@ public class GameAlienUp extends UIFill {
         arrow.setName("arrow");
         arrow.setPosition(width + 517, 247);
         addActor(arrow);
-        // A repeat count of -1 loops forever, bobbing the arrow 6 px down over 0.8 s.
-        arrow.addAction(Actions.repeat(-1, CustomActions.goTo(arrow.getX(), arrow.getY()
+        // Loops forever, bobbing the arrow 6 px down over 0.8 s.
+        arrow.addAction(Actions.repeat(RepeatAction.FOREVER, CustomActions.goTo(arrow.getX(), arrow.getY()
                 - 6, 0.8f, CustomActions.linear)));
 
         TouchButton sureButton = new TouchButton(Tools.getImage(509), Tools.getImage(
