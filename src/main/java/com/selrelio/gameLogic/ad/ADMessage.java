@@ -103,7 +103,7 @@ public class ADMessage {
 		Goods goods = new Goods();
 
 		switch (type) {
-		case 0:
+		case ADInfo.AD_HOLIDAY_LB:
 			System.out.println("ADMessage.successAD()AD_HOLIDAY_LB");
 			goods.consumeX = 2000;
 			goods.expBookA = 6;
@@ -113,7 +113,7 @@ public class ADMessage {
 			GameData.writeWealth();
 			Teaching.buyOneActivity();
 			break;
-		case 1:
+		case ADInfo.AD_FREE_LB:
 			System.out.println("ADMessage.successAD()AD_FREE_LB");
 			goods.diamond = 50;
 			PayItem.executeGoods(goods);
@@ -121,16 +121,17 @@ public class ADMessage {
 			GameData.setDailyADGiftCount(GameData.getDailyADGiftCount() + 1);
 			GameData.writeWealth();
 			break;
-		case 2:
+		case ADInfo.AD_SHOPFREE_PLUS:
 			System.out.println("ADMessage.successAD()AD_SHOPFREE_PLUS");
 			ADInfo.setShowShopADCount(ADInfo.getShowShopADCount() + 1);
 			break;
-		case 3:
+		case ADInfo.AD_SHOPFREE_LB:
 			System.out.println("ADMessage.successAD()AD_SHOPFREE_LB");
-			// There is no break here, so type 3 also grants the type 8 goods.
+			// There is no break here, so AD_SHOPFREE_LB also grants the AD_SHOPFREE4TIME_LB
+			// goods.
 			ADInfo.setShowShopADCount(ADInfo.getShowShopADCount() + 1);
 			// 继续发放下面的物资
-		case 8:
+		case ADInfo.AD_SHOPFREE4TIME_LB:
 			goods.consumeX = 200;
 			goods.expBookC = 1;
 			goods.gold = 200;
@@ -139,9 +140,9 @@ public class ADMessage {
 			initPrintOut(goods);
 			GameData.writeWealth();
 			break;
-		case 7:
+		case ADInfo.AD_GAME_LB:
 			break;
-		case 10:// 商店送金币(送一次2000金币)
+		case ADInfo.AD_GoldFREE_LB:// 商店送金币(送一次2000金币)
 			goods.gold = 2000;
 			PayItem.executeGoods(goods);
 			initPrintOut(goods);
@@ -160,7 +161,7 @@ public class ADMessage {
 		Goods goods = new Goods();
 		System.err.println("观看广告失败 =====" + type);
 		switch (type) {
-		case 0:
+		case ADInfo.AD_HOLIDAY_LB:
 			System.err.println("AD_HOLIDAY_LB");
 			goods.consumeX = 1000;
 			goods.expBookA = 3;
@@ -170,7 +171,7 @@ public class ADMessage {
 			GameData.writeWealth();
 			Teaching.buyOneActivity();
 			break;
-		case 1:
+		case ADInfo.AD_FREE_LB:
 			System.out.println("AD_FREE_LB");
 			ADInfo.setDailyADGiftclose(true);
 			goods.consumeX = 200;
@@ -181,7 +182,7 @@ public class ADMessage {
 			initPrintOut(goods);
 			GameData.writeWealth();
 			break;
-		case 7:
+		case ADInfo.AD_GAME_LB:
 			if (!GameScreen.gameBaginLiBao) {
 				System.out.println("AD_GAME_LB");
 				goods.consumeX = 200;
@@ -209,21 +210,21 @@ public class ADMessage {
 			public void run() {
 				// 广告发放奖励
 				switch (isSuccess) {
-				case 0:
+				case ADInfo.IS_SUCCESS:
 					System.err.println("sendSuccess!");
 					successAD(type);
 					// The callback comes from peek(), so sendAD must have stored a notice first.
 					// Only the latest notice is called.
 					noticeArrays.peek().sendSuccess();
 					break;
-				case 1:
+				case ADInfo.IS_CANCEL:
 					System.err.println("sendCancel!");
 					// This is set before the notice runs, so a sendCancel handler that calls
 					// tipsDoubleGold finds it armed.
 					isOpenDouble = true;
 					noticeArrays.peek().sendCancel();
 					break;
-				case 2:
+				case ADInfo.IS_FAILED:
 					System.err.println("sendFail!");
 					noticeArrays.peek().sendFail();
 					break;
@@ -239,17 +240,17 @@ public class ADMessage {
 
 	// 成功
 	public void sendSuccess(int type) {
-		delayToDo(type, 0);
+		delayToDo(type, ADInfo.IS_SUCCESS);
 	}
 
 	// 取消
 	public void sendCancel(int type) {
-		delayToDo(type, 1);
+		delayToDo(type, ADInfo.IS_CANCEL);
 	}
 
 	// 失败
 	public void sendFail(int type) {
-		delayToDo(type, 2);
+		delayToDo(type, ADInfo.IS_FAILED);
 	}
 
 	/**
@@ -530,7 +531,8 @@ public class ADMessage {
 	 * @return
 	 */
 	public static Group initADFreeGift(float x, float y, final ADNoticeInterface ADNoticeAdapter) {
-		// Always requests ad 1 and forwards all three results to the adapter, which may be null.
+		// Always requests AD_FREE_LB and forwards all three results to the adapter, which may be
+		// null.
 		ActorImage image = new ActorImage(31);
 		Group group = new Group();
 		group.addActor(image);
@@ -544,7 +546,7 @@ public class ADMessage {
 					return;
 				}
 				MS.playButton();
-				sendAD(1, new ADNoticeInterface() {
+				sendAD(ADInfo.AD_FREE_LB, new ADNoticeInterface() {
 					@Override
 					public void sendSuccess() {
 						// 播放广告，广告播完之后的回调
@@ -612,15 +614,15 @@ public class ADMessage {
 	 */
 	public static void initADButton4Time(float x, float y, int align, final Group group) {
 		// Frames 1 and 2 are the active button and 3 and 4 the cooldown look. Which one of each
-		// pair is used depends on getBtn_Click_Or_Watch. Only a successful ad 8 starts a new
-		// countdown.
+		// pair is used depends on getBtn_Click_Or_Watch. Only a successful AD_SHOPFREE4TIME_LB
+		// starts a new countdown.
 		final Group thisGroup = new Group();
 		final ActorSprite button = new ActorSprite(new int[] { 19, 28, 26, 29, 27 });
 		thisGroup.setSize(button.getWidth(), button.getHeight());
 		thisGroup.setPosition(x, y, align);
 		thisGroup.addActor(button);
 		if (ADCountdown.getCurSec() > 0) {
-			if (ADInfo.getBtn_Click_Or_Watch() == 0) {
+			if (ADInfo.getBtn_Click_Or_Watch() == ADInfo.btn_Click) {
 				button.setTexture(3);
 			} else {
 				button.setTexture(4);
@@ -629,7 +631,7 @@ public class ADMessage {
 			ADCountdown.showADCountdown(thisGroup, button.getCenterX(), button.getCenterY() + 25, new Runnable() {
 				@Override
 				public void run() {
-					if (ADInfo.getBtn_Click_Or_Watch() == 0) {
+					if (ADInfo.getBtn_Click_Or_Watch() == ADInfo.btn_Click) {
 						button.setTexture(1);
 					} else {
 						button.setTexture(2);
@@ -638,7 +640,7 @@ public class ADMessage {
 				}
 			});
 		} else {
-			if (ADInfo.getBtn_Click_Or_Watch() == 0) {
+			if (ADInfo.getBtn_Click_Or_Watch() == ADInfo.btn_Click) {
 				button.setTexture(1);
 			} else {
 				button.setTexture(2);
@@ -649,10 +651,10 @@ public class ADMessage {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				MS.playButton();
-				sendAD(8, new ADNoticeInterface() {
+				sendAD(ADInfo.AD_SHOPFREE4TIME_LB, new ADNoticeInterface() {
 					@Override
 					public void sendSuccess() {
-						if (ADInfo.getBtn_Click_Or_Watch() == 0) {
+						if (ADInfo.getBtn_Click_Or_Watch() == ADInfo.btn_Click) {
 							button.setTexture(3);
 						} else {
 							button.setTexture(4);
@@ -662,7 +664,7 @@ public class ADMessage {
 								new Runnable() {
 									@Override
 									public void run() {
-										if (ADInfo.getBtn_Click_Or_Watch() == 0) {
+										if (ADInfo.getBtn_Click_Or_Watch() == ADInfo.btn_Click) {
 											button.setTexture(1);
 										} else {
 											button.setTexture(2);
@@ -739,7 +741,7 @@ public class ADMessage {
 				// The index is not bounds-checked here. setShow hides the button once the count
 				// reaches SHOWNUM.length - 1, so clicks only arrive with smaller counts.
 				if (ADInfo.SHOWNUM[bADCount]) {
-					sendAD(2, new ADNoticeInterface() {
+					sendAD(ADInfo.AD_SHOPFREE_PLUS, new ADNoticeInterface() {
 						@Override
 						public void sendSuccess() {
 							setShow(group);
@@ -756,9 +758,9 @@ public class ADMessage {
 						}
 					});
 				} else {
-					// No ad is needed at this step. successAD(3) raises the count and grants the
-					// goods, and setShow then moves to the next step.
-					successAD(3);
+					// No ad is needed at this step. successAD(AD_SHOPFREE_LB) raises the count and
+					// grants the goods, and setShow then moves to the next step.
+					successAD(ADInfo.AD_SHOPFREE_LB);
 					setShow(group);
 				}
 			}
@@ -782,14 +784,14 @@ public class ADMessage {
 			right.setVisible(ADInfo.SHOWNUM[bADCount]);
 			if (ADInfo.SHOWNUM[bADCount]) {
 				if (ADCountdown.getCurSec() > 0) {// 显示以往记录得时间
-					bg.setTexture(ADInfo.getBtn_Click_Or_Watch() == 0 ? 3 : 4);
+					bg.setTexture(ADInfo.getBtn_Click_Or_Watch() == ADInfo.btn_Click ? 3 : 4);
 					buttonGroup.setTouchable(Touchable.disabled);
 					// When the countdown ends, setShow runs again so the button shows the current
 					// step.
 					ADCountdown.showADCountdown(group, buttonGroup.getX(Align.center), buttonGroup.getY(Align.center) + 25, new Runnable() {
 						@Override
 						public void run() {
-							bg.setTexture(ADInfo.getBtn_Click_Or_Watch() == 0 ? 1 : 2);
+							bg.setTexture(ADInfo.getBtn_Click_Or_Watch() == ADInfo.btn_Click ? 1 : 2);
 							buttonGroup.setTouchable(Touchable.enabled);
 							setShow(group);
 						}
@@ -808,9 +810,9 @@ public class ADMessage {
 	private static int getBtnImageNum(int bCount) {
 		int r;
 		if (ADInfo.SHOWNUM[bCount]) {
-			if (ADInfo.getBtn_Click_Or_Watch() == 0) {
+			if (ADInfo.getBtn_Click_Or_Watch() == ADInfo.btn_Click) {
 				r = 1;
-			} else if (ADInfo.getBtn_Click_Or_Watch() == 1) {
+			} else if (ADInfo.getBtn_Click_Or_Watch() == ADInfo.btn_Watch) {
 				r = 2;
 			} else {
 				r = 1;

@@ -234,7 +234,7 @@ public class ExpUp extends UIGroup implements Contract.IBookView {
                     // The flags are read at click time. After a granted ad, the same button falls
                     // through to presenter.use().
                     if (ButtonAD[roleId] == true && index == 1) {
-                        ADMessage.sendAD(11, new ADNoticeInterface() {
+                        ADMessage.sendAD(ADInfo.AD_RoleUP_LB, new ADNoticeInterface() {
                             @Override
                             public void sendSuccess() {
                                 // The reward is applied first. Then today is stamped with a count
@@ -261,7 +261,7 @@ public class ExpUp extends UIGroup implements Contract.IBookView {
                             }
                         });
                     } else if (ButtongaoAD[roleId] == true && index == 2) {
-                        ADMessage.sendAD(11, new ADNoticeInterface() {
+                        ADMessage.sendAD(ADInfo.AD_RoleUP_LB, new ADNoticeInterface() {
                             @Override
                             public void sendSuccess() {
                                 presenter.useAD(roleId, index);

@@ -164,7 +164,7 @@ public class GameAlienUp extends UIFill {
 
         // Ad slot 6 is requested each time the popup opens. Every result is ignored.
         if (ADInfo.isADSubPayOpen()) {
-            ADMessage.sendAD(6, new ADNoticeInterface() {
+            ADMessage.sendAD(ADInfo.AD_RANDOM4AD_LB, new ADNoticeInterface() {
                 @Override
                 public void sendSuccess() {
                 }

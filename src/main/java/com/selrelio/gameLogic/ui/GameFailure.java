@@ -116,7 +116,7 @@ public class GameFailure extends Group {
                     Gdx.app.postRunnable(new Runnable() {
                         @Override
                         public void run() {
-                            ADMessage.sendAD(6, new ADNoticeInterface() {
+                            ADMessage.sendAD(ADInfo.AD_RANDOM4AD_LB, new ADNoticeInterface() {
                                 @Override
                                 public void sendSuccess() {
 

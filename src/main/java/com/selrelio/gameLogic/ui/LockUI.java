@@ -579,7 +579,7 @@ public class LockUI extends UIGroup implements Contract.ILockView {
                 // The ad path is only taken when chargedButtonAD was set in addCharged; ad failure
                 // or cancel leaves the state unchanged.
                 if (chargedButtonAD) {
-                    ADMessage.sendAD(16, new ADNoticeInterface() {// 广告回调
+                    ADMessage.sendAD(ADInfo.AD_Fire_LB, new ADNoticeInterface() {// 广告回调
 
                                 @Override
                                 public void sendSuccess() {// 广告播放成功

@@ -238,7 +238,7 @@ public class MainUI extends UIGroup {
 							return;
 						}
 						MS.playButton();
-						ADMessage.sendAD(10, new ADNoticeInterface() {
+						ADMessage.sendAD(ADInfo.AD_GoldFREE_LB, new ADNoticeInterface() {
 							@Override
 							public void sendSuccess() {
 								// At the fifth view the current day-of-year is stored and the
@@ -491,7 +491,7 @@ public class MainUI extends UIGroup {
 				if (GameData.getAlienData(roleId).isUnlock()) {
 
 					if (ADInfo.isADSubPayOpen()) {
-						ADMessage.sendAD(6, new ADNoticeInterface() {
+						ADMessage.sendAD(ADInfo.AD_RANDOM4AD_LB, new ADNoticeInterface() {
 							@Override
 							public void sendSuccess() {
 							}
@@ -555,7 +555,7 @@ public class MainUI extends UIGroup {
 				MS.playButton();
 				if (GameData.getAlienData(roleId).isUnlock()) {
 					if (ADInfo.isADSubPayOpen()) {
-						ADMessage.sendAD(6, new ADNoticeInterface() {
+						ADMessage.sendAD(ADInfo.AD_RANDOM4AD_LB, new ADNoticeInterface() {
 							@Override
 							public void sendSuccess() {
 							}
@@ -610,7 +610,7 @@ public class MainUI extends UIGroup {
 				}
 				MS.playButton();
 				if (ADInfo.isADSubPayOpen()) {
-					ADMessage.sendAD(6, new ADNoticeInterface() {
+					ADMessage.sendAD(ADInfo.AD_RANDOM4AD_LB, new ADNoticeInterface() {
 						@Override
 						public void sendSuccess() {
 						}
@@ -656,7 +656,7 @@ public class MainUI extends UIGroup {
 					return;
 				}
 				if (ADInfo.isADSubPayOpen()) {
-					ADMessage.sendAD(6, new ADNoticeInterface() {
+					ADMessage.sendAD(ADInfo.AD_RANDOM4AD_LB, new ADNoticeInterface() {
 						@Override
 						public void sendSuccess() {
 						}
@@ -699,7 +699,7 @@ public class MainUI extends UIGroup {
 				}
 				MS.playButton();
 				if (ADInfo.isADSubPayOpen()) {
-					ADMessage.sendAD(6, new ADNoticeInterface() {
+					ADMessage.sendAD(ADInfo.AD_RANDOM4AD_LB, new ADNoticeInterface() {
 						@Override
 						public void sendSuccess() {
 						}
@@ -744,7 +744,7 @@ public class MainUI extends UIGroup {
 				}
 				MS.playButton();
 				if (ADInfo.isADSubPayOpen()) {
-					ADMessage.sendAD(6, new ADNoticeInterface() {
+					ADMessage.sendAD(ADInfo.AD_RANDOM4AD_LB, new ADNoticeInterface() {
 						@Override
 						public void sendSuccess() {
 						}
@@ -789,7 +789,7 @@ public class MainUI extends UIGroup {
 
 				MS.playButton();
 				if (ADInfo.isADSubPayOpen()) {
-					ADMessage.sendAD(6, new ADNoticeInterface() {
+					ADMessage.sendAD(ADInfo.AD_RANDOM4AD_LB, new ADNoticeInterface() {
 						@Override
 						public void sendSuccess() {
 						}

@@ -218,7 +218,7 @@ public class RoleUI extends UIGroup implements Contract.IRoleView {
 
                 if (PopUp.isE() && ADInfo.isADSubPayOpen()) {
                     // Success, failure and cancel all start the game; the ad never blocks entry.
-                    ADMessage.sendAD(6, new ADNoticeInterface() {
+                    ADMessage.sendAD(ADInfo.AD_RANDOM4AD_LB, new ADNoticeInterface() {
                         @Override
                         public void sendSuccess() {
                             goGame();

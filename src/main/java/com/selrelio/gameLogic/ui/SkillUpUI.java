@@ -62,7 +62,7 @@ public class SkillUpUI extends UIGroup implements Contract.ISkillView {
         // AD request 6 is sent each time the page is opened; its result callbacks do nothing.
         if (ADInfo.isADSubPayOpen() && GMessage.isBestirAd()) {
             // 打开界面时发送一条消息
-            ADMessage.sendAD(6, new ADNoticeInterface() {
+            ADMessage.sendAD(ADInfo.AD_RANDOM4AD_LB, new ADNoticeInterface() {
                 @Override
                 public void sendSuccess() {
 
@@ -169,7 +169,7 @@ public class SkillUpUI extends UIGroup implements Contract.ISkillView {
                                 return;
                             }
                         }
-                        ADMessage.sendAD(12, new ADNoticeInterface() {
+                        ADMessage.sendAD(ADInfo.AD_SkillUP_LB, new ADNoticeInterface() {
                             @Override
                             public void sendSuccess() {
                                 GameData.setShowSkillADCount(GameData.getShowSkillADCount() + 1);

@@ -154,7 +154,7 @@ public class RankRewardGroup extends UIFill {
 				MS.playButton();
 				// A watched ad pays double. Fail and cancel do nothing, so the popup stays open
 				// for a normal claim.
-				ADMessage.sendAD( 13,new ADNoticeInterface() { 					
+				ADMessage.sendAD( ADInfo.AD_RankReward_LB,new ADNoticeInterface() { 					
 					@Override
 					public void sendFail() {}						
 					@Override

@@ -85,7 +85,7 @@ public class WealthGroup extends Group {
 					gotoShop(1);
 				} else {
 					if (PopUp.isE() && ADInfo.isADSubPayOpen()) {
-						ADMessage.sendAD(6, new ADNoticeInterface() {
+						ADMessage.sendAD(ADInfo.AD_RANDOM4AD_LB, new ADNoticeInterface() {
 							@Override
 							public void sendSuccess() {
 								gotoShop(1);
@@ -141,7 +141,7 @@ public class WealthGroup extends Group {
 					gotoShop(2);
 				} else {
 					if (PopUp.isE() && ADInfo.isADSubPayOpen()) {
-						ADMessage.sendAD(6, new ADNoticeInterface() {
+						ADMessage.sendAD(ADInfo.AD_RANDOM4AD_LB, new ADNoticeInterface() {
 							@Override
 							public void sendSuccess() {
 								gotoShop(2);
