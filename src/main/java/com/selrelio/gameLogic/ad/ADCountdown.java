@@ -42,9 +42,9 @@ public class ADCountdown {
 	 */
 	private static String updateTimeDate() {
 		float temp = curSec;
-		float second = (temp % 3600 / 60);
-		float minute = temp % 60;
-		String str = numbToString(second) + ":" + numbToString(minute);
+		float minutes = (temp % 3600 / 60);
+		float seconds = temp % 60;
+		String str = numbToString(minutes) + ":" + numbToString(seconds);
 		return str;
 	}
 

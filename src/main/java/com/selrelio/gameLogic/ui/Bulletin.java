@@ -58,15 +58,15 @@ public class Bulletin extends Group {
 		slideGrop.add(new TextureActor(Tools.getImage(70)));
 		panel.addActor(slideGrop);
 		
-		// The button named right sits at the left edge (x 0) and calls goRight. The one named left
-		// sits at x 617 and calls goLeft.
-		TextureButton right = new TextureButton(Tools.getImage(355), true, 1.1f);
-		right.setPosition(0, 160);
-		TextureButton left = new TextureButton(Tools.getImage(356), true, 1.1f);
-		left.setPosition(617, 160);
-		panel.addActor(right);
-		panel.addActor(left);
-		right.addListener(new ClickListener() {
+		// The left button sits at the left edge (x 0) and calls goRight. The right button sits at
+		// x 617 and calls goLeft.
+		TextureButton leftButton = new TextureButton(Tools.getImage(355), true, 1.1f);
+		leftButton.setPosition(0, 160);
+		TextureButton rightButton = new TextureButton(Tools.getImage(356), true, 1.1f);
+		rightButton.setPosition(617, 160);
+		panel.addActor(leftButton);
+		panel.addActor(rightButton);
+		leftButton.addListener(new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				if(getTapCount() > 1)return;
@@ -74,7 +74,7 @@ public class Bulletin extends Group {
 				slideGrop.goRight();
 			}
 		});
-		left.addListener(new ClickListener() {
+		rightButton.addListener(new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				if(getTapCount() > 1)return;

@@ -540,8 +540,8 @@ public class LockUI extends UIGroup implements Contract.ILockView {
             // The ad version of the charged button is offered only when both ad flags hold, the
             // tutorial child id is 28, and the stored day differs from today's day-of-year.
             if (GMessage.isBestirAd()) {
-                int groudId = Teaching.getChildId();
-                if (groudId == 28) {
+                int childId = Teaching.getChildId();
+                if (childId == 28) {
                     Calendar instance = Calendar.getInstance();
                     if (GameData.getShowFireADTime() != instance
                             .get(Calendar.DAY_OF_YEAR)) {

@@ -260,22 +260,22 @@ public class SelectRankUI extends UIGroup implements SlideRank.SelectListener,
         if (visible) {
             pattern.setSimple(simple);
             // 新章节刚解锁时自动跳到该章节
-            int proditySimple = SelectInfo.getSelectChapter(true);
-            int proditySubSimple = SelectInfo.getSelectChapterChild(true);
+            int reachedSimpleChapter = SelectInfo.getSelectChapter(true);
+            int reachedSimpleChild = SelectInfo.getSelectChapterChild(true);
             // If the player has just reached the first stage of the next chapter, the selection
             // moves to it. With selectSimpleChapter 2, chapter 3 and sub-stage 0 gives 3. Chapter
             // 6 is excluded. The elite block below follows the same rule.
-            if (proditySimple == SelectInfo.selectSimpleChapter + 1
-                    && proditySimple != 6
-                    && proditySubSimple == 0) {
-                SelectInfo.selectSimpleChapter = proditySimple;
+            if (reachedSimpleChapter == SelectInfo.selectSimpleChapter + 1
+                    && reachedSimpleChapter != 6
+                    && reachedSimpleChild == 0) {
+                SelectInfo.selectSimpleChapter = reachedSimpleChapter;
             }
-            int proditySimple2 = SelectInfo.getSelectChapter(false);
-            int proditySubSimple2 = SelectInfo.getSelectChapterChild(false);
-            if (proditySimple2 == SelectInfo.selectEliteChapter + 1
-                    && proditySimple2 != 6
-                    && proditySubSimple2 == 0) {
-                SelectInfo.selectEliteChapter = proditySimple2;
+            int reachedEliteChapter = SelectInfo.getSelectChapter(false);
+            int reachedEliteChild = SelectInfo.getSelectChapterChild(false);
+            if (reachedEliteChapter == SelectInfo.selectEliteChapter + 1
+                    && reachedEliteChapter != 6
+                    && reachedEliteChild == 0) {
+                SelectInfo.selectEliteChapter = reachedEliteChapter;
             }
             clicked(simple);
             GifLeft.getGifLeft().setMain(false);

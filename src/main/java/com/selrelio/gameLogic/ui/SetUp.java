@@ -60,8 +60,9 @@ public class SetUp extends Group {
     };
     private Runnable closeRunnable;
     /**
-     * True when opened during gameplay. It picks which button pair is shown: about/close in play,
-     * about1/exit otherwise. Each pair sits at the same positions, so only one of them is visible.
+     * True when opened during gameplay. It picks which button pair is shown: backToRank/close in
+     * play, about/exit otherwise. Each pair sits at the same positions, so only one of them is
+     * visible.
      */
     private boolean play;
 
@@ -136,12 +137,12 @@ public class SetUp extends Group {
             }
         });
 
-        TouchButton about = new TouchButton(Tools.getImage(494),
+        TouchButton backToRank = new TouchButton(Tools.getImage(494),
                 Tools.getImage(495));
-        about.setPosition(376, 244);
-        about.setVisible(play);
-        addActor(about);
-        about.addListener(new ClickListener() {
+        backToRank.setPosition(376, 244);
+        backToRank.setVisible(play);
+        addActor(backToRank);
+        backToRank.addListener(new ClickListener() {
             public void clicked(InputEvent event, float x, float y) {
                 if (getTapCount() > 1)
                     return;
@@ -170,12 +171,12 @@ public class SetUp extends Group {
         close.setVisible(play);
         addActor(close);
 
-        TouchButton about1 = new TouchButton(Tools.getImage(496),
+        TouchButton about = new TouchButton(Tools.getImage(496),
                 Tools.getImage(497));
-        about1.setPosition(376, 244);
-        about1.setVisible(!play);
-        addActor(about1);
-        about1.addListener(new ClickListener() {
+        about.setPosition(376, 244);
+        about.setVisible(!play);
+        addActor(about);
+        about.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 if (this.getTapCount() > 1)
@@ -208,10 +209,10 @@ public class SetUp extends Group {
             }
         });
 
-        TextureButton BigSetup = GameAssist.getAllClose();
-        BigSetup.setPosition(517, 86);
-        addActor(BigSetup);
-        BigSetup.addListener(closeListener);
+        TextureButton cornerClose = GameAssist.getAllClose();
+        cornerClose.setPosition(517, 86);
+        addActor(cornerClose);
+        cornerClose.addListener(closeListener);
 
     }
 

@@ -49,36 +49,36 @@ public class SelectChapter extends Group{
 		// Starts at 1 so each pass joins spot i-1 to spot i. n spots give n-1 connectors, and
 		// fewer than two spots give none.
 		for (int i = 1; i < spots.size; i++) {
-			Spot j = spots.get(i-1);
-			Spot m = spots.get(i);
+			Spot from = spots.get(i-1);
+			Spot to = spots.get(i);
 			// Connectors are shifted by (50, 50) from the spot coordinates, but the icons below
 			// use the spots unshifted.
-			float x = j.x + offsetX;
-			float y = j.y + offsetY;
-			float x2 = m.x + offsetX;
-			float y2 = m.y + offsetY;
+			float x = from.x + offsetX;
+			float y = from.y + offsetY;
+			float x2 = to.x + offsetX;
+			float y2 = to.y + offsetY;
 			// The angle is in degrees from the earlier spot to the later one, so (0,0) to (10,10)
 			// gives 45.
 			float angle = MathUtils.atan2(y2 - y, x2 - x) * MathUtils.radiansToDegrees;
 			// The comparison binds before ?:. For example, chapter 1, i = 3 gives level 10. With a
 			// current level of 12 the image is 220.
 			int spriteId = chapterId * 7 + i < currentId ? 220 : 227;
-			TextureActor sprite_2 = new TextureActor(Tools.getImage(spriteId));
-			Vector2 calculate = SelectChapter.calculate(x, y, x2, y2);
-			sprite_2.setPosition(calculate.x, calculate.y, Align.center);
-			sprite_2.setOrigin(Align.center);
-			sprite_2.setRotation(angle);
+			TextureActor connector = new TextureActor(Tools.getImage(spriteId));
+			Vector2 midpoint = SelectChapter.calculate(x, y, x2, y2);
+			connector.setPosition(midpoint.x, midpoint.y, Align.center);
+			connector.setOrigin(Align.center);
+			connector.setRotation(angle);
 			if(chapterId == -1){
 				Gdx.app.error("GDX", "SelectChapter.initUI():" + angle);
-				GShapeSprite create1 = new GShapeSprite();
-				create1.createLine(x, y, x2, y2);
-				this.addActor(create1);
-				create1 = new GShapeSprite();
-				create1.createCircle(true, calculate.x, calculate.y, 5);
-				this.addActor(create1);
-				Gdx.app.error("GDX", "SelectChapter.initUI():" + j.getId() +" : " + (i - 1) + " x:" + j.x + " y:" + j.y);
+				GShapeSprite debugShape = new GShapeSprite();
+				debugShape.createLine(x, y, x2, y2);
+				this.addActor(debugShape);
+				debugShape = new GShapeSprite();
+				debugShape.createCircle(true, midpoint.x, midpoint.y, 5);
+				this.addActor(debugShape);
+				Gdx.app.error("GDX", "SelectChapter.initUI():" + from.getId() +" : " + (i - 1) + " x:" + from.x + " y:" + from.y);
 			}
-			this.addActor(sprite_2);
+			this.addActor(connector);
 		}
 		// Runs from 1 to size inclusive, so stars needs at least spots.size entries.
 		for (int i = 1; i <= spots.size; i++) {

@@ -74,9 +74,9 @@ public class SlideRank extends Group {
         // Moves the content left to the next page. It stops at rightIndex without wrapping, and
         // animates and notifies only if the index changed.
         this.checkBorder();
-        int leftIndex = this.index;
+        int oldIndex = this.index;
         moveToLeft();
-        if (leftIndex != this.index) {
+        if (oldIndex != this.index) {
             moveToPostion();
             if (this.selectListener != null) {
                 this.selectListener.change(this.simple, this.index, this.leftIndex, this.rightIndex);
@@ -89,9 +89,9 @@ public class SlideRank extends Group {
      */
     public void goRight() {
         this.checkBorder();
-        int rightIndex = this.index;
+        int oldIndex = this.index;
         moveToRight();
-        if (rightIndex != this.index) {
+        if (oldIndex != this.index) {
             moveToPostion();
             if (this.selectListener != null) {
                 this.selectListener.change(this.simple, this.index, this.leftIndex, this.rightIndex);
