@@ -44,8 +44,7 @@ public class ADCountdown {
 		float temp = curSec;
 		float minutes = (temp % 3600 / 60);
 		float seconds = temp % 60;
-		String str = numbToString(minutes) + ":" + numbToString(seconds);
-		return str;
+		return numbToString(minutes) + ":" + numbToString(seconds);
 	}
 
 	/**

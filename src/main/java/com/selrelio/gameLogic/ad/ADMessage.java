@@ -818,8 +818,6 @@ public class ADMessage {
 				r = 1;
 			}
 		} else {
-			int bCounts;
-			bCounts = ADInfo.SHOWNUM.length - 1;
 			r = 0;
 		}
 		return r;

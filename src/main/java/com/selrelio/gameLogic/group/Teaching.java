@@ -680,7 +680,7 @@ public class Teaching {
 				if (data.what != 0) {
 					return;
 				}
-				int tag = (int) data.intValue;
+				int tag = data.intValue;
 
 				if (GameLogic.getRank() != 1) {
 					return;

@@ -149,10 +149,9 @@ public class RankIcon extends Group {
 			setStart();
 		}
 		
-		int i = this.star;
 		if (this.star < star) {		
 			// Adds only the missing stars: going from 1 to 3 adds stars 2 and 3.
-			updateStar(i+1, star);
+			updateStar(this.star+1, star);
 			this.star = star;
 		}
 		
