@@ -160,7 +160,7 @@ public class GameControl extends Group {
             }
         };
         final StoryGroup start = StoryGroup.getStoryGroup();
-        final boolean have = start.have(GameLogic.getRank(), "start", GameLogic.getRankType() == 1);
+        final boolean have = start.have(GameLogic.getRank(), "start", GameLogic.getRankType() == GameLogic.RANK_SIMPLE);
         addAction(Actions.delay(0.65f, Actions.run(new Runnable() {
             @Override
             public void run() {

@@ -608,7 +608,7 @@ public class GameLogic {
 	public static int addExp(int enemyId) {
 		int exp = GameControl.getControl().getEnemyExp(enemyId);  // 敌人经验
 		// Elite rank doubles experience.
-		if (rankType == 2) {
+		if (rankType == RANK_ELITE) {
 			exp *= 2;
 		}
 		gameExp += exp;
@@ -617,7 +617,7 @@ public class GameLogic {
 
 	public static int addGold(int enemyId) {
 		int gold = GameControl.getControl().getEnemyGold(enemyId);
-		if (rankType == 2) {
+		if (rankType == RANK_ELITE) {
 			// Elite gold is multiplied by 1.8 and rounded up, for example 5 becomes 9.
 			gold = (int) Math.ceil(gold * 1.8f);
 		}
@@ -635,7 +635,7 @@ public class GameLogic {
 
 	public static int addX(int enemyId) {
 		int x = GameControl.getControl().getEnemyX(enemyId);
-		if (rankType == 2) {
+		if (rankType == RANK_ELITE) {
 			// Elite X is multiplied by 1.6 and rounded up, for example 5 becomes 8.
 			x = (int) Math.ceil(x * 1.6f);
 		}
@@ -648,7 +648,7 @@ public class GameLogic {
 	 * The multiplier is 1.5 for any rank type other than RANK_SIMPLE.
 	 */
 	public static float rankRate() {
-		return rankType == 1 ? 1.0f : 1.5f;
+		return rankType == RANK_SIMPLE ? 1.0f : 1.5f;
 	}
 
 	public static int getGameExp() {

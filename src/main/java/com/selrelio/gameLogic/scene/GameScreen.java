@@ -211,8 +211,8 @@ public class GameScreen extends GScreen {
 		case Keys.NUMPAD_3:
 		case Keys.NUMPAD_4:
 			if (!gameControl.isControl()) {											//玩家没有控制
-				// In libGDX NUMPAD_0 is 144, so NUMPAD_1..NUMPAD_4 map to skill 1..4.
-				gameControl.skill(keycode - 144);
+				// NUMPAD_1..NUMPAD_4 map to skill 1..4.
+				gameControl.skill(keycode - Keys.NUMPAD_0);
 			}
 			break;
 		default:

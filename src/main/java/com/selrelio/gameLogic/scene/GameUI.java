@@ -752,7 +752,7 @@ public class GameUI extends Group {
 		final StoryGroup story = StoryGroup.getStoryGroup();
 		// A story is played before the boss only if one exists for this rank under "out".
 		// Otherwise showBoss runs at once.
-		final boolean has = story.have(GameLogic.getRank(), "out", GameLogic.getRankType() == 1);
+		final boolean has = story.have(GameLogic.getRank(), "out", GameLogic.getRankType() == GameLogic.RANK_SIMPLE);
 		SequenceAction s = Actions.sequence(moveByAction, Actions.run(new Runnable() {
 			@Override
 			public void run() {
@@ -877,7 +877,7 @@ public class GameUI extends Group {
 		final StoryGroup story = StoryGroup.getStoryGroup();
 		// The ending story runs only if one exists for this rank under "end". Otherwise the
 		// success screen opens right after the slow-motion ending.
-		final boolean have = story.have(GameLogic.getRank(), "end", GameLogic.getRankType() == 1);
+		final boolean have = story.have(GameLogic.getRank(), "end", GameLogic.getRankType() == GameLogic.RANK_SIMPLE);
 		final Runnable endRunnable = new Runnable() {
 			@Override
 			public void run() {
@@ -910,9 +910,9 @@ public class GameUI extends Group {
 		int gold = rr.getGold();
 		int x = rr.getXCrystal();
 
-		// Rank type 2 scales rewards and rounds up: exp x2, gold x1.8, crystal x1.6. For example
+		// The elite rank scales rewards and rounds up: exp x2, gold x1.8, crystal x1.6. For example
 		// gold 125 becomes 225, and crystal 7 becomes 11.2, rounded to 12.
-		if (GameLogic.getRankType() == 2) {
+		if (GameLogic.getRankType() == GameLogic.RANK_ELITE) {
 			exp = (int) Math.ceil(rr.getExp() * 2);
 			gold = (int) Math.ceil(rr.getGold() * 1.8f);
 			x = (int) Math.ceil(rr.getXCrystal() * 1.6f);

@@ -296,9 +296,9 @@ public class Alien extends Role {
 	}
 	
 	public void completeChangeState() {
-		// State 0 is S_DEFAULT. A run or idle animation that is already playing is left alone so
+		// A run or idle animation that is already playing is left alone so
 		// it does not restart, and a dead alien keeps its death animation.
-		state = 0;
+		state = S_DEFAULT;
 		if (isState(AlienState.run) || isState(AlienState.idle) || !alive) return;
 		if (move) addAnimation(AlienState.run, 0);
 		else addAnimation(AlienState.idle, 0);
@@ -361,7 +361,7 @@ public class Alien extends Role {
 	public boolean isControl() {
 		// States above S_SKILL (RECEDE, BACK, FLY, FLOATING, DIE, REVIVE) count as being
 		// controlled. They block movement, turning and direction changes.
-		return state > 2;
+		return state > S_SKILL;
 	}
 	
 	@Override
@@ -512,7 +512,7 @@ public class Alien extends Role {
 		attackAI.outBoss();
 		idle();
 		setMove(false);
-		state = 0;
+		state = S_DEFAULT;
 	}
 	
 	public void particle(GParticleSystem system) {

@@ -40,7 +40,7 @@ public class AIE04 extends AIEnemy {
 			// the facing direction.
 			float x = fire.getWorldX() + enemy.getDir() * 20;
 			float y = fire.getWorldY();
-			bullet.type = 4;
+			bullet.type = Enemy04Bullet.TYPE_4;
 			// The create argument is fixed at 1, and the AI's modulus is passed through setModulus
 			// above.
 			bullet.create(x, y, distance, enemy.getDir(), 1);

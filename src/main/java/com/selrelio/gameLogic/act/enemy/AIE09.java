@@ -39,7 +39,7 @@ public class AIE09 extends AIEnemy {
 			float x = fire.getWorldX();
 			float y = fire.getWorldY();
 			// Selects the TYPE_9 particle with the effect point unshifted.
-			bullet.type = 9;
+			bullet.type = Enemy04Bullet.TYPE_9;
 			bullet.create(x, y, distance, enemy.getDir(), 1);
 
 			Gdx.app.log("GDX", "AIE09.event()" + bullet.toString() + " x:" + x + " y:" + y + " WX:"

@@ -39,7 +39,7 @@ public class AIE10 extends AIEnemy {
 			float x = fire.getWorldX();
 			float y = fire.getWorldY();
 			// Selects the TYPE_10 particle with the effect point unshifted.
-			bullet.type = 10;
+			bullet.type = Enemy04Bullet.TYPE_10;
 			bullet.create(x, y, distance, enemy.getDir(), 1);
 
 			Gdx.app.log("GDX", "AIE10.event()" + bullet.toString() + " x:" + x + " y:" + y + " WX:"

@@ -11,6 +11,7 @@ import com.selrelio.gameLogic.act.alien.AlienState;
 import com.selrelio.gameLogic.act.base.Role;
 import com.selrelio.gameLogic.act.base.RoleState;
 import com.selrelio.gameLogic.act.base.StateAnimation;
+import com.selrelio.gameLogic.act.enemy.AIEnemy;
 import com.selrelio.gameLogic.act.event.DefaultData;
 import com.selrelio.gameLogic.act.event.GEventData;
 import com.selrelio.gameLogic.act.event.GEvents;
@@ -155,9 +156,9 @@ public abstract class Attack extends Role{
 	}
 
 	/**
-	 * The hit reaction comes from the enemy's status config for the hero's current state. States 1
-	 * and 2 read atk1 and atk2, states 0, 3, 4 and 6 read run, and any other state gets no
-	 * reaction.
+	 * The hit reaction comes from the enemy's status config for the hero's current state. S_ATK
+	 * and S_SKILL read atk1 and atk2, S_DEFAULT, S_RECEDE, S_BACK and S_FLOATING read run, and any
+	 * other state gets no reaction.
 	 */
 	public boolean hit(int enemyId, int skill, int actionId, float x) {
 		Gdx.app.log("GDX", "Attack.hit()........................" + enemyId);
@@ -170,16 +171,16 @@ public abstract class Attack extends Role{
 		Gdx.app.log("GDX_LOG", "Attack.hit() emeny id is " + enemyId + " skill id is " + skill + " index:" + actionId + " state:" + alienState);
 		// The hit reaction depends on the hero's current state
 		switch (alienState) {
-		case 1:
+		case Alien.S_ATK:
 			info = infoConfig.getInfoConfig(skill, actionId).atk1;
 			break;
-		case 2:
+		case Alien.S_SKILL:
 			info = infoConfig.getInfoConfig(skill, actionId).atk2;
 			break;
-		case 0:
-		case 3:
-		case 4:
-		case 6:
+		case Alien.S_DEFAULT:
+		case Alien.S_RECEDE:
+		case Alien.S_BACK:
+		case Alien.S_FLOATING:
 			info = infoConfig.getInfoConfig(skill, actionId).run;
 			if (GameControl.isKeyUp() && !alien.isFast()) {
 				// The hero turns toward the attacker: direction 1 when the hit x lies right of the
@@ -204,36 +205,36 @@ public abstract class Attack extends Role{
 			interruptAnimation();
 			idle();
 		}
-		// Codes: 3 sends the hero into flight state 6 at -0.2. 21 is a pushback into state 4 for a
-		// typed enemy, or an in-place hit in state 3 otherwise. 5 is a fall into state 5. 11 only
-		// logs.
+		// STOP_FLOATING sends the hero into flight (S_FLOATING) at -0.2. STOP_RECEDE is a pushback
+		// (S_BACK) for a typed enemy, or an in-place hit (S_RECEDE) otherwise. STOP_FLY is a fall
+		// (S_FLY). STOP_DOWN only logs.
 		switch (info) {
-		case 3:
+		case AIEnemy.STOP_FLOATING:
 			alien.setAnimation(AlienState.Flight, true);
 			alien.setBack(true);
-			alien.setState(6);
+			alien.setState(Alien.S_FLOATING);
 			alien.setMoveDir(-0.2f);
 			break;
-		case 11:
+		case AIEnemy.STOP_DOWN:
 			Gdx.app.error("GDX", "GingaAttack.hit() AIEnemy.STOP_DOWN....");
 			break;
-		case 21:
+		case AIEnemy.STOP_RECEDE:
 			if (type > 0) {
 				alien.setAnimation(AlienState.Hit, true);
 				alien.setBack(true);
-				alien.setState(4);
+				alien.setState(Alien.S_BACK);
 				alien.setMoveDir(-0.4f);
 			} else {
 				alien.setAnimation(AlienState.Hit, true);
 				alien.setBack(false);
-				alien.setState(3);
+				alien.setState(Alien.S_RECEDE);
 				alien.setMoveDir(1);
 			}
 			break;
-		case 5:
+		case AIEnemy.STOP_FLY:
 			alien.setAnimation(AlienState.Fall2, true);
 			alien.setBack(true);
-			alien.setState(5);
+			alien.setState(Alien.S_FLY);
 			alien.setMoveDir(-0.4f);
 			break;
 		}
