@@ -86,13 +86,13 @@ public class TaskConfig {
 			Array<DefaultData> array = new Array<DefaultData>(2);
 
 			if (golds.size > 0) {
-				int random;
+				int gold;
 				for (int i = 0; i < golds.size; i++) {
-					random = golds.get(i);
-					if (random > 0) {
+					gold = golds.get(i);
+					if (gold > 0) {
 						DefaultData add = DefaultData.obtain();
 						add.what = 0;
-						add.intValue = random;
+						add.intValue = gold;
 						array.add(add);
 					}
 				}

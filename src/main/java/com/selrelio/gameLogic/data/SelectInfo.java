@@ -64,29 +64,29 @@ public class SelectInfo implements Record {
 	 }
 	 
 	 /**
-	  * child is the chapter row here. Each row holds 3 reward slots.
+	  * Each chapter row holds 3 reward slots.
 	  */
-	 public int[] getReward(int child, boolean isSimple){
-		 return isSimple ? rewardSimple[child] : rewardElite[child];
+	 public int[] getReward(int chapter, boolean isSimple){
+		 return isSimple ? rewardSimple[chapter] : rewardElite[chapter];
 	 }
 	 
 	 /**
 	  * Only ever sets a flag to 1. Nothing in this class resets it.
 	  */
-	 public void setRewardState(int child, int index, boolean isSimple){
+	 public void setRewardState(int chapter, int index, boolean isSimple){
 		 if (isSimple) {
-			 rewardSimple[child][index] = 1;
+			 rewardSimple[chapter][index] = 1;
 		 }else{
-			 rewardElite[child][index] = 1;
+			 rewardElite[chapter][index] = 1;
 		 }
 	 }
 	 
-	 public int getRewardState(int child, int index, boolean isSimple){
-		 return getReward(child, isSimple)[index];
+	 public int getRewardState(int chapter, int index, boolean isSimple){
+		 return getReward(chapter, isSimple)[index];
 	 }
 	 
-	 public int[] getStar(int child,boolean isSimple){
-		 return isSimple ? starsSimple[child] : starsElite[child];
+	 public int[] getStar(int chapter,boolean isSimple){
+		 return isSimple ? starsSimple[chapter] : starsElite[chapter];
 	 }
 	 
 	 public int getStarNum(int index, boolean isSimple){

@@ -122,8 +122,8 @@ public class SkillData implements Record {
 	/**
 	 * Called with level+1, so going from level 1 to 2 costs a, and from 2 to 3 costs a+d.
 	 */
-	static public int getFun2(int a, int d, int link){
-		return a + d * (link - 2);
+	static public int getFun2(int a, int d, int level){
+		return a + d * (level - 2);
 	}
 
 }

@@ -128,22 +128,22 @@ public class GameControl extends Group {
         // Input stays paused through the entrance show. The chain is: 0.05 s delay, then the
         // OutShow, then outParticle, then 0.65 s more, then the story or resume.
         buttonPause();
-        final OutShow killShow = new OutShow();
+        final OutShow outShow = new OutShow();
         Runnable endRunable = new Runnable() {
             @Override
             public void run() {
                 outParticle();
             }
         };
-        killShow.setRunnable(endRunable);
+        outShow.setRunnable(endRunable);
         final int id = GameData.getCurrentAlienId();
-        killShow.initUI(id);
-        killShow.setPosition(getX(), getY());
+        outShow.initUI(id);
+        outShow.setPosition(getX(), getY());
         addAction(Actions.delay(0.05f, Actions.run(new Runnable() {
             @Override
             public void run() {
                 GSound.playSound(MS.getChuSound(id));
-                GameStage.addToLayer(GameLayer.sprite, killShow);
+                GameStage.addToLayer(GameLayer.sprite, outShow);
             }
         })));
     }
@@ -193,7 +193,7 @@ public class GameControl extends Group {
     }
 
     // 根据角色位置拉动镜头
-    public void moveSrceen(float roleX, float copy, boolean right, float delta) {
+    public void moveSrceen(float roleX, float roleY, boolean right, float delta) {
         // Wave checks run before the pause test, so waves still advance while the button pause is
         // on.
         outEnemyCheck(roleX);
@@ -203,7 +203,7 @@ public class GameControl extends Group {
         }
         // A true result means the role is within 424 of leftX or rightX in its moving direction,
         // so the camera holds still.
-        if (isCanMove(roleX, SCREEN_POS, right)) {
+        if (isAtEdge(roleX, SCREEN_POS, right)) {
             return;
         }
         // Target offset keeps the role at x 424 on an 848-wide view. It is clamped to [0, mapWidth
@@ -237,9 +237,9 @@ public class GameControl extends Group {
     }
 
     /**
-     * Returns true when the camera must not move, despite the name.
+     * Returns true when the camera must not move.
      */
-    private boolean isCanMove(float roleX, int setoffx, boolean right) {
+    private boolean isAtEdge(float roleX, int setoffx, boolean right) {
         if ((!right && roleX - setoffx <= leftX) || (right && roleX + setoffx >= rightX)) {
             return true;
         }
@@ -532,19 +532,19 @@ public class GameControl extends Group {
      * Types are 0 small, 1 medium, 2 boss; any other value gives 0. The same holds for gold and X.
      */
     public int getEnemyExp(int type) {
-        int gold = 0;
+        int exp = 0;
         switch (type) {
             case small:
-                gold = actMap.smallExp;
+                exp = actMap.smallExp;
                 break;
             case medium:
-                gold = actMap.mediumExp;
+                exp = actMap.mediumExp;
                 break;
             case boss:
-                gold = actMap.bossExp;
+                exp = actMap.bossExp;
                 break;
         }
-        return gold;
+        return exp;
     }
 
     public int getEnemyGold(int type) {

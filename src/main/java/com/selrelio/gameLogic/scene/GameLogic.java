@@ -605,8 +605,8 @@ public class GameLogic {
 		return activity;
 	}
 
-	public static int addExp(int enemyId) {
-		int exp = GameControl.getControl().getEnemyExp(enemyId);  // 敌人经验
+	public static int addExp(int enemyType) {
+		int exp = GameControl.getControl().getEnemyExp(enemyType);  // 敌人经验
 		// Elite rank doubles experience.
 		if (rankType == RANK_ELITE) {
 			exp *= 2;
@@ -615,8 +615,8 @@ public class GameLogic {
 		return exp;
 	}
 
-	public static int addGold(int enemyId) {
-		int gold = GameControl.getControl().getEnemyGold(enemyId);
+	public static int addGold(int enemyType) {
+		int gold = GameControl.getControl().getEnemyGold(enemyType);
 		if (rankType == RANK_ELITE) {
 			// Elite gold is multiplied by 1.8 and rounded up, for example 5 becomes 9.
 			gold = (int) Math.ceil(gold * 1.8f);
@@ -633,8 +633,8 @@ public class GameLogic {
 		extraGold += value;
 	}
 
-	public static int addX(int enemyId) {
-		int x = GameControl.getControl().getEnemyX(enemyId);
+	public static int addX(int enemyType) {
+		int x = GameControl.getControl().getEnemyX(enemyType);
 		if (rankType == RANK_ELITE) {
 			// Elite X is multiplied by 1.6 and rounded up, for example 5 becomes 8.
 			x = (int) Math.ceil(x * 1.6f);

@@ -197,14 +197,14 @@ public class GameScreen extends GScreen {
 			boolean dirFlag = keycode == Keys.DPAD_RIGHT || keycode == Keys.D;
 			int dir = dirFlag ? 1 : -1;
 			count++;
-			// this.dir holds the last keycode, not the direction. LEFT followed by A is a
+			// The last keycode is compared, not the direction. LEFT followed by A is a
 			// different key, so it moves slowly even though both point left.
-			if (count == 2 && this.dir == keycode) {								//双击快速移动
+			if (count == 2 && this.lastKeycode == keycode) {								//双击快速移动
 				gameControl.moveFast(dir);
 			} else {																//单击正常移动
 				gameControl.moveSlow(dir);
 			}
-			this.dir = keycode;
+			this.lastKeycode = keycode;
 			break;
 		case Keys.NUMPAD_1:
 		case Keys.NUMPAD_2:
@@ -313,6 +313,6 @@ public class GameScreen extends GScreen {
 	}
 	
 	private int count;
-	private int dir;
+	private int lastKeycode;
 	private long timer;
 }

@@ -216,15 +216,15 @@ public class Alien extends Role {
 	}
 
 	/** 怪被打 */
-	public void enemyHItAlien(float atk, float animateTime, int belong, int skillId, int criId, float beginTime) {
+	public void enemyHItAlien(float atk, float atkModulus, int enemyId, int skillId, int actionId, float hitX) {
 		if (!alive) return;
 		if (!canHit) return;
 		
 		// This random factor moves damage up or down by at most 3%.
 		float modulus = MathUtils.random(0.97f, 1.03f);
-		// For example, atk 120, defence 20, animateTime 1, modulus 1 and hurtReduce 25 give (100)
+		// For example, atk 120, defence 20, atkModulus 1, modulus 1 and hurtReduce 25 give (100)
 		// * 1 * 1 * 0.75 = 75 damage.
-		float value = (atk - defence) * animateTime * modulus * ((100f - hurtReduce) / 100f);// 技能关系数*
+		float value = (atk - defence) * atkModulus * modulus * ((100f - hurtReduce) / 100f);// 技能关系数*
 		// When the teaching group id is below 5, or defence is larger than attack, every hit does
 		// exactly 1 damage.
 		if (Teaching.getGroudId() < 5 || value < 0) value = 1;
@@ -246,7 +246,7 @@ public class Alien extends Role {
 
 			GEvents.notice(1, data);
 		} else {
-			attackAI.hit(belong, skillId, criId, beginTime);
+			attackAI.hit(enemyId, skillId, actionId, hitX);
 		}
 		GEvents.notice(1, d);
 	}
@@ -365,9 +365,9 @@ public class Alien extends Role {
 	}
 	
 	@Override
-	public boolean setAnimation(RoleState name, boolean isLooping) {
-		Gdx.app.log("GDX", "Alien.setAnimation():" + name + " " + isLooping);
-		return super.setAnimation(name, isLooping);
+	public boolean setAnimation(RoleState state, boolean force) {
+		Gdx.app.log("GDX", "Alien.setAnimation():" + state + " " + force);
+		return super.setAnimation(state, force);
 	}
 	
 	public int getState() {

@@ -456,14 +456,14 @@ public abstract class Role extends SpineActor implements Pool.Poolable {
         // The pool may hand back a reset instance. setPool has to run before any free() so the
         // role goes back to this pool.
         GPool<Role> pool = GPool.get(roleType);
-        Role call = pool.obtain();
-        call.setPool(pool);
-        call.setSpine(path, scale);
-        call.setRenderer(getDefaultRenderer());
+        Role role = pool.obtain();
+        role.setPool(pool);
+        role.setSpine(path, scale);
+        role.setRenderer(getDefaultRenderer());
         // init() runs after setSpine because it registers the listener and looks up the bone on
         // the new skeleton.
-        call.init();
-        return call;
+        role.init();
+        return role;
     }
 
 }

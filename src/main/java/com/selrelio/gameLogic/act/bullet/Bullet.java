@@ -13,7 +13,7 @@ import com.selrelio.Particle.GameParticle;
  */
 public abstract class Bullet implements Pool.Poolable {
 	/**
-	 * Pool this instance came from; set by createAI and cleared by free() so the same object is
+	 * Pool this instance came from; set by createBullet and cleared by free() so the same object is
 	 * never handed back twice.
 	 */
 	private Pool<Bullet> pool; // 缓存池
@@ -218,7 +218,7 @@ public abstract class Bullet implements Pool.Poolable {
 	}
 
 	/** 从缓存池获取子弹并初始化；子弹的所有运动都在act方法里 */
-	public static <T extends Bullet> T createAI(Class<T> type) {
+	public static <T extends Bullet> T createBullet(Class<T> type) {
 		// One shared pool per bullet class, keeping up to 10 free instances. init() runs after
 		// obtain because freeing reset speedX to 300, and subclasses raise it again there.
 		Pool<T> pool = Pools.get(type, 10);

@@ -28,7 +28,7 @@ public class AIE04 extends AIEnemy {
 			enemy.getSkeleton().updateWorldTransform();
 
 			// 创建子弹
-			Enemy04Bullet bullet = Bullet.createAI(Enemy04Bullet.class);
+			Enemy04Bullet bullet = Bullet.createBullet(Enemy04Bullet.class);
 
 			bullet.setAttack(enemy.getAttack());
 			bullet.setModulus(modulus);

@@ -27,7 +27,7 @@ public class AIE10 extends AIEnemy {
 			enemy.getSkeleton().updateWorldTransform();
 
 			// 创建子弹
-			Enemy04Bullet bullet = Bullet.createAI(Enemy04Bullet.class);
+			Enemy04Bullet bullet = Bullet.createBullet(Enemy04Bullet.class);
 
 			bullet.setAttack(enemy.getAttack());
 			bullet.setModulus(modulus);

@@ -29,7 +29,7 @@ public class AIE12 extends AIEnemy {
 			}
 
 			// 创建子弹
-			Enemy12Bullet bullet = Bullet.createAI(Enemy12Bullet.class);
+			Enemy12Bullet bullet = Bullet.createBullet(Enemy12Bullet.class);
 
 			bullet.setAttack(enemy.getAttack());
 			bullet.setModulus(modulus);

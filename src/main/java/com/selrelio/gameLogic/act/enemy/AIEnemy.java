@@ -417,15 +417,15 @@ public abstract class AIEnemy implements Pool.Poolable {
     /**
      * 被击中，根据当前状态切换受击状态
      * @param skillId
-     * @param count
-     * @param damage
+     * @param index
+     * @param particular
      * @void
      */
-    protected void hit(int skillId,int count,int damage){
+    protected void hit(int skillId,int index,int particular){
     	int state = 0;
     	// roleConfig must be set before any hit. The reaction depends on which attack the enemy
     	// was performing.
-    	StatusConfig.InfoConfig info = roleConfig.getInfoConfig(skillId, count);
+    	StatusConfig.InfoConfig info = roleConfig.getInfoConfig(skillId, index);
     	switch (this.runState) {
 	    	case attack1:
 				state = info.atk1;
@@ -546,18 +546,18 @@ public abstract class AIEnemy implements Pool.Poolable {
     }
     /**
      * 动画事件
-     * @param index
+     * @param trackIndex
      * @param event
      * @void
      */
-    protected void event(int index,Event event){
+    protected void event(int trackIndex,Event event){
     	// Events are ignored while the boss is entering or in the move state.
     	if (isState(RunState.out))return;
         if (isState(RunState.move)) return;
         String eventData = event.getData().getName();
-        int index2 = event.getInt();
+        int hitIndex = event.getInt();
         String skillId = event.getString();
-        Gdx.app.debug("GDX", "AIEnemy.event() :"+runState+": skill="+skillId+" index="+index2);
+        Gdx.app.debug("GDX", "AIEnemy.event() :"+runState+": skill="+skillId+" index="+hitIndex);
         // Only the "PZ" event deals damage. A skill string that does not parse falls back to skill
         // 1, and the event's int is passed as the hit index.
         if ("PZ".equals(eventData)) {
@@ -566,7 +566,7 @@ public abstract class AIEnemy implements Pool.Poolable {
         		skill = Integer.parseInt(skillId);
 			} catch (Exception e) {
 			}
-        	enemy.attackHit(skill,index2,modulus);
+        	enemy.attackHit(skill,hitIndex,modulus);
         }
     }
     private void playSkillSound(int atackId) {
@@ -735,11 +735,11 @@ public abstract class AIEnemy implements Pool.Poolable {
     }
     /**
      * 动画完成
-     * 	@param index
-     * @param loops
+     * 	@param trackIndex
+     * @param loopCount
      * @void
      */
-    protected void complete(int index,int loops){
+    protected void complete(int trackIndex,int loopCount){
     	if (isState(RunState.out))return;
         if (isState(RunState.move)) return;
         // While sliding or while the alien is dead, every finished animation queues idle and
@@ -846,9 +846,9 @@ public abstract class AIEnemy implements Pool.Poolable {
 		// Keeps at most 10 free AIs of each class. The pool is attached so free() returns this
 		// instance to it.
 		Pool pool = Pools.get(clazz, 10);
-		AIEnemy enemy = (AIEnemy) pool.obtain();
-		enemy.setPool(pool);
-		return enemy;
+		AIEnemy ai = (AIEnemy) pool.obtain();
+		ai.setPool(pool);
+		return ai;
 	}
 	
 }

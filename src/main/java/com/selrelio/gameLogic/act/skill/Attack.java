@@ -162,9 +162,9 @@ public abstract class Attack extends Role{
 	 */
 	public boolean hit(int enemyId, int skill, int actionId, float x) {
 		Gdx.app.log("GDX", "Attack.hit()........................" + enemyId);
-		MonsterValue emenyToId = EntityData.getEnemyToId(enemyId);
-		int monsterId = emenyToId.getMonsterId();
-		int type = emenyToId.getType();
+		MonsterValue monster = EntityData.getEnemyToId(enemyId);
+		int monsterId = monster.getMonsterId();
+		int type = monster.getType();
 		StatusConfig.RoleConfig infoConfig = EntityData.getStatusConfig(3, monsterId);
 		int alienState = alien.getState();
 		int info = 0;
