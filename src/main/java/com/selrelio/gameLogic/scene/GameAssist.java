@@ -531,10 +531,9 @@ public class GameAssist {
 		Vector2 leftB = new Vector2(startX + 120, startY - 220);
 		Vector2 rightB = new Vector2(startX + 180, startY);
 		Bezier leftBezier = new Bezier(leftA, leftB, rightB);
-		Action action = Actions.parallel(CHBezierToAction.action(leftBezier,
+		return Actions.parallel(CHBezierToAction.action(leftBezier,
 				0.5f, Interpolation.linear), Actions
 				.rotateBy(-360, 0.5f));
-		return action;
 	}
 	
 	public static GameParticle  addParticle(int particelName,Group group, float x, float y,boolean loop) {

@@ -680,8 +680,7 @@ public class GameUI extends Group {
 			public void execute(DefaultData data) {
 				Gdx.app.debug("GDX", "GameUI.addEvents().execute():" + data.toString());
 				if (data.what == 0) {
-					int value = data.intValue;
-					killButton.addValue(value);
+					killButton.addValue(data.intValue);
 				}
 			}
 		});

@@ -225,7 +225,7 @@ public abstract class Bullet implements Pool.Poolable {
 		T bullet = pool.obtain();
 		bullet.setPool(pool);
 		bullet.init();
-		return (T) bullet;
+		return bullet;
 	}
 
 	/** 使用Pool创建的子弹需要这个方法 */

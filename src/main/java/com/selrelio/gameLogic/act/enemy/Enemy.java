@@ -398,8 +398,7 @@ public class Enemy extends Role {
 		int d = getX() < alien.getX() ? 1 : -1;
 		if(d == dir)
 			return;
-		boolean flip = d == -1; 
-		setFlipX(flip);
+		setFlipX(d == -1);
 	}
 	
 	@Override
