@@ -132,8 +132,8 @@ public abstract class GRes implements GameConstant {
         return new DataInputStream(file.read());
     }
 
-    public static Pixmap loadPixmap(int x) {
-        return new Pixmap(openFileHandle(Tools.getImagePath(x)));
+    public static Pixmap loadPixmap(int imageIndex) {
+        return new Pixmap(openFileHandle(Tools.getImagePath(imageIndex)));
     }
 
     /**
@@ -158,9 +158,9 @@ public abstract class GRes implements GameConstant {
         return null;
     }
 
-    public static Texture loadTexture(int x) {
+    public static Texture loadTexture(int imageIndex) {
         // Every call creates a new Texture, which the caller must dispose.
-        Texture tex = new Texture(openFileHandle(Tools.getImagePath(x)));
+        Texture tex = new Texture(openFileHandle(Tools.getImagePath(imageIndex)));
         setTextureFilter(tex);
         return tex;
     }
@@ -168,16 +168,16 @@ public abstract class GRes implements GameConstant {
     /**
      * 基于左上角的TextrueRegion
      */
-    public static TextureRegion loadTextureRegion(int x) {
-        TextureRegion texReg = new TextureRegion(loadTexture(x));
+    public static TextureRegion loadTextureRegion(int imageIndex) {
+        TextureRegion texReg = new TextureRegion(loadTexture(imageIndex));
         // The vertical flip makes y run downward from the top-left corner.
         texReg.flip(false, true); // 左上角
         setTextureFilter(texReg.getTexture());
         return texReg;
     }
 
-    public static TextureRegion loadTextureRegion(int x, int regionX, int regionY, int regionW, int regionH) {
-        TextureRegion texReg = new TextureRegion(loadTexture(x), regionX, regionY, regionW, regionH);
+    public static TextureRegion loadTextureRegion(int imageIndex, int regionX, int regionY, int regionW, int regionH) {
+        TextureRegion texReg = new TextureRegion(loadTexture(imageIndex), regionX, regionY, regionW, regionH);
         texReg.flip(false, true); // 左上角
         setTextureFilter(texReg.getTexture());
         return texReg;
@@ -199,9 +199,9 @@ public abstract class GRes implements GameConstant {
         return result;
     }
 
-    public static TextureAtlas loadTextureAtlas(int textureName) {
+    public static TextureAtlas loadTextureAtlas(int imageIndex) {
         // Passing true flips every atlas region to top-left coordinates.
-        TextureAtlas temp = new TextureAtlas(openFileHandle(Tools.getImagePath(textureName)), true);
+        TextureAtlas temp = new TextureAtlas(openFileHandle(Tools.getImagePath(imageIndex)), true);
         initTextureAtlas(temp);
         return temp;
     }

@@ -131,8 +131,8 @@ public class GameParticle extends Group implements Pool.Poolable, Disposable, Re
 		private ParticleEffect effect;
 		float delta;
 		
-		private GParticle(int particleDirectory) {
-			effect = GAssetsManager.getParticleEffect(particleDirectory);
+		private GParticle(int particleIndex) {
+			effect = GAssetsManager.getParticleEffect(particleIndex);
 		}
 		
 		private GParticle(ParticleEffect effect) {

@@ -125,8 +125,8 @@ public class Gparticle extends Group implements Pool.Poolable, Disposable{
 		private ParticleEffect effect;
 		float delta;
 		
-		private GParticle(int particleDirectory) {
-			effect = GAssetsManager.getParticleEffect(particleDirectory);
+		private GParticle(int particleIndex) {
+			effect = GAssetsManager.getParticleEffect(particleIndex);
 		}
 		
 		private GParticle(ParticleEffect effect) {

@@ -13,21 +13,21 @@ public class LoadDataBase {
 	/**
 	 * i indexes PAK_ASSETS.DATABASE_NAME under "database/". An out-of-range index throws.
 	 */
-	public static <T extends Entity> T[] getData(Class<T> T ,int i){
-		return getData(T,"database/"+PAK_ASSETS.DATABASE_NAME[i]);
+	public static <T extends Entity> T[] getData(Class<T> type ,int i){
+		return getData(type,"database/"+PAK_ASSETS.DATABASE_NAME[i]);
 	}
 	
 	/**
 	 * 加载文档
 	 */
-	public static <T extends Entity> T[] getData(Class<T> T,String pathString){
+	public static <T extends Entity> T[] getData(Class<T> type,String pathString){
 		InputStream is = Gdx.files.internal(pathString).read();
 		byte[] data = LoadDataBase.file2Bytes(is);
 		try {
 			String string = new String(data,"UTF-8");
 			String[] split = string.split("\n");
-			T[] ts = (T[]) Array.newInstance(T, split.length);
-			Constructor<T> constructor = T.getConstructor(String.class);
+			T[] ts = (T[]) Array.newInstance(type, split.length);
+			Constructor<T> constructor = type.getConstructor(String.class);
 			for(int i = 0;i<split.length;i++){
 				ts[i] = constructor.newInstance(split[i]);
 			}

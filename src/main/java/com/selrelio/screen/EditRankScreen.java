@@ -52,9 +52,9 @@ public class EditRankScreen extends GScreen {
 				
 				@Override
 				public void touchDown(InputEvent event, float x, float y, int pointer, int button) {
-					String sss = String.valueOf(ti);
-					if(items.containsKey(sss)){
-						tag = items.get(sss);
+					String key = String.valueOf(ti);
+					if(items.containsKey(key)){
+						tag = items.get(key);
 					}else{
 						// The new copy shares the drawable of the slot image that was touched.
 						Image image3 = (Image) event.getTarget();
@@ -63,7 +63,7 @@ public class EditRankScreen extends GScreen {
 						// the copy again.
 						tag.setName(String.valueOf(ti));//添加名字
 						
-						items.put(sss, tag);
+						items.put(key, tag);
 						panl.addActor(tag);
 					}
 					

@@ -126,7 +126,7 @@ public class FlyScreen extends GScreen{
 		actor.setScale(.7f);
 		actor.setPosition(100,340);
 		
-		TextureButton build = new TextureButton(Tools.getImage(419));
+		TextureButton exitBtn = new TextureButton(Tools.getImage(419));
 		
 		// The alien is added before the enemy; the enemy is placed by hand on the ui layer.
 		new GameControl(GameScreen.act);
@@ -136,8 +136,8 @@ public class FlyScreen extends GScreen{
 		e1.setPosition(400, 400);
 		GameStage.addToLayer(GameLayer.ui, e1);
 		
-		build.setPosition(760,10);
-		build.addListener(new InputListener(){
+		exitBtn.setPosition(760,10);
+		exitBtn.addListener(new InputListener(){
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer,
 					int button) {
@@ -148,7 +148,7 @@ public class FlyScreen extends GScreen{
 			}
 			
 		});
-		GameStage.addToLayer(GameLayer.ui, actor, build);
+		GameStage.addToLayer(GameLayer.ui, actor, exitBtn);
 		
 		AutoBg.Bg image = new AutoBg.Bg(Tools.getImage(420));
 		AutoBg.Bg image1 = new AutoBg.Bg(Tools.getImage(421));

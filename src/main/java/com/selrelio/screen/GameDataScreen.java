@@ -44,9 +44,9 @@ public class GameDataScreen extends GScreen {
 		ui.initUI();
 		GameStage.addActor(ui, GameLayer.ui);
 		
-		TextureButton build = new TextureButton(Tools.getImage(419));
-		build.setPosition(760,10);
-		build.addListener(new InputListener(){
+		TextureButton exitBtn = new TextureButton(Tools.getImage(419));
+		exitBtn.setPosition(760,10);
+		exitBtn.addListener(new InputListener(){
 			// Returns true to claim the touch; the switch to MenuScreen happens on press, with a 1
 			// second fade.
 			public boolean touchDown(InputEvent event, float x, float y, int pointer,
@@ -57,7 +57,7 @@ public class GameDataScreen extends GScreen {
 			
 		});
 		
-		GameStage.addToLayer(GameLayer.ui,  build);
+		GameStage.addToLayer(GameLayer.ui,  exitBtn);
 	}
 
 	@Override

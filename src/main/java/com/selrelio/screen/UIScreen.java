@@ -145,16 +145,16 @@ public class UIScreen extends GScreen {
 		StoreUI storeUI = StoreUI.getStoreUI();
 		storeUI.initUI(0);
 
-		Array<Receive> aa = new Array<Receive>();
-		aa.addAll(PopUp.ChaoRenDaLiBao(), PopUp.ZhanliChongCiLiBao(), PopUp.passRank(0, 123), PopUp.XianShiDaBaoXiang(), PopUp.TiYanDiJa(null));
-		aa.addAll(PopUp.ZhaoHuanDiJa(null), PopUp.ZhaoHuanMengBiYouSi(null), PopUp.ZhaoHuanX(null), PopUp.battlefieldBox(456), PopUp.ZuanSiDaBaoXiang());
-		aa.addAll(PopUp.ShuijingBaoXiang(), PopUp.XinShouBaoXiang(null), PopUp.JinBiDaBaoXiang());
+		Array<Receive> receives = new Array<Receive>();
+		receives.addAll(PopUp.ChaoRenDaLiBao(), PopUp.ZhanliChongCiLiBao(), PopUp.passRank(0, 123), PopUp.XianShiDaBaoXiang(), PopUp.TiYanDiJa(null));
+		receives.addAll(PopUp.ZhaoHuanDiJa(null), PopUp.ZhaoHuanMengBiYouSi(null), PopUp.ZhaoHuanX(null), PopUp.battlefieldBox(456), PopUp.ZuanSiDaBaoXiang());
+		receives.addAll(PopUp.ShuijingBaoXiang(), PopUp.XinShouBaoXiang(null), PopUp.JinBiDaBaoXiang());
 
 		// This local ReceiveGroup hides the RuleGroup field. From here on, "group" in init() means
 		// the ReceiveGroup, and the field keeps the instance created above.
 		ReceiveGroup group = ReceiveGroup.receiveGroup();
 		group.initUI();
-		group.addReceive(aa);
+		group.addReceive(receives);
 
 		Image in =  new Image(Tools.getImage(208));
 		TextureActor ac = new TextureActor(Tools.getImage(207));
@@ -440,12 +440,12 @@ public class UIScreen extends GScreen {
 		GNumSprite numSprite = GNumSprite.getNumSprite(Tools.getImage(339), 1234, -2, (byte) 3);
 		numSprite.setName("diamondNum");
 		numSprite.setWidth(numSprite.getWidth());
-		WealthGroup.AddWealth ma = g.new AddWealth(Tools.getImage(337), numSprite, 33);
+		WealthGroup.AddWealth addWealth = g.new AddWealth(Tools.getImage(337), numSprite, 33);
 		group = new RuleGroup();
 		// The RuleGroup takes the AddWealth's size so that its bounds cover the target.
-		group.setSize(ma.getWidth(), ma.getHeight());
+		group.setSize(addWealth.getWidth(), addWealth.getHeight());
 		group.setPosition(50, 10);
-		group.setTargetGroup(ma);
+		group.setTargetGroup(addWealth);
 		GameStage.addToLayer(GameLayer.max, group);
 	}
 

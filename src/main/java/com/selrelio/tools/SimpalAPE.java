@@ -225,10 +225,10 @@ public class SimpalAPE {
 		double pendulum = getAngle_XY_X(correX, correY, forcecTargetX, forcecTargetY);
 		// Force components are cast to int first, so a force of (0.5, 0.5) becomes (0, 0) and its
 		// angle is 0.
-		double window = getAngle_XY_X(0, 0, (int) forceX, (int) forceY);
+		double forceAngle = getAngle_XY_X(0, 0, (int) forceX, (int) forceY);
 		// The result may fall outside 0-360. It is only used through cos in getTorque, which is
 		// periodic.
-		return 90 + window - pendulum;
+		return 90 + forceAngle - pendulum;
 	}
 
 	/**

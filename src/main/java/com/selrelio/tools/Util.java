@@ -45,11 +45,11 @@ public final class Util {
 		autoScaleStop(actor);
 		// Clearing first keeps repeated calls from stacking loops. repeat(-1) runs until the
 		// actions are cleared.
-		actor.addAction(Actions.repeat(-1, CustomActions.scaleTo(1.03f, 0.97f, 1, CustomActions.linear)));
+		actor.addAction(Actions.repeat(-1, CustomActions.scaleTo(1.03f, 0.97f, 1, CustomActions.triangle)));
 	}
 
 	public static Action autoScale() {
-		return Actions.repeat(-1, CustomActions.scaleTo(1.03f, 0.97f, 1, CustomActions.linear));
+		return Actions.repeat(-1, CustomActions.scaleTo(1.03f, 0.97f, 1, CustomActions.triangle));
 	}
 
 	/** 关闭缩放 */
@@ -88,7 +88,7 @@ public final class Util {
 	public static void autoScale2(Actor actor) {
 		actor.clearActions();
 		actor.setScale(1f);
-		actor.addAction(Actions.repeat(-1, CustomActions.scaleTo(0.96f, 1.04f, 2f, CustomActions.linear)));
+		actor.addAction(Actions.repeat(-1, CustomActions.scaleTo(0.96f, 1.04f, 2f, CustomActions.triangle)));
 	}
 
 	/** 设置按钮弹出动作 */

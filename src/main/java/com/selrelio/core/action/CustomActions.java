@@ -21,7 +21,7 @@ public class CustomActions {
      * 0.75, apply(0.5) = 1 and apply(1) = 0.
      */
     public static final Parabola parabola = new Parabola(2);
-    public static final Interpolation linear = new Interpolation() {
+    public static final Interpolation triangle = new Interpolation() {
 
         @Override
         public float apply(float a) {
@@ -129,9 +129,9 @@ public class CustomActions {
         return action;
     }
 
-    public static StageScaleToAction stageScale(float rotation, float duration, Interpolation interpolation) {
+    public static StageScaleToAction stageScale(float scale, float duration, Interpolation interpolation) {
         StageScaleToAction action = Actions.action(StageScaleToAction.class);
-        action.setToScale(rotation);
+        action.setToScale(scale);
         action.setDuration(duration);
         action.setInterpolation(interpolation);
         return action;
@@ -510,8 +510,8 @@ public class CustomActions {
             return this.end;
         }
 
-        public void setToScale(float rotation) {
-            this.end = rotation;
+        public void setToScale(float scale) {
+            this.end = scale;
         }
     }
 

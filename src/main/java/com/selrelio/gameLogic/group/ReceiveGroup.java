@@ -73,7 +73,7 @@ public class ReceiveGroup extends UIFill implements NoticeInterface {
 		receive = receiveArray.get(index);
 		receive.setScale(0.4f);
 		// The item grows from 0.4 to full size and then to 1.2.
-		receive.addAction(Actions.sequence(Actions.scaleTo(1, 1, 0.1f), CustomActions.scaleTo(1.2f, 1.2f, 0.06f, CustomActions.linear)));
+		receive.addAction(Actions.sequence(Actions.scaleTo(1, 1, 0.1f), CustomActions.scaleTo(1.2f, 1.2f, 0.06f, CustomActions.triangle)));
 		addActor(receive);
 		index++;
 	}

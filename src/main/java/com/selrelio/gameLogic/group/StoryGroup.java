@@ -202,7 +202,7 @@ public class StoryGroup extends UIFill {
 		 // taken from the position just set.
 		 arrow.clearActions();
 		 arrow.addAction(Actions.repeat(RepeatAction.FOREVER, 
-				 CustomActions.goTo(arrow.getX(), arrow.getY() - 6, 1, CustomActions.linear)));
+				 CustomActions.goTo(arrow.getX(), arrow.getY() - 6, 1, CustomActions.triangle)));
 		 textActor.setText(text);
 	}
 

@@ -873,7 +873,7 @@ public class Teaching {
 		FreeActor hand = FreeActor.createTextureActor(Tools.getImage(204));
 		hand.setPosition(550, 260);
 		hand.setTouchable(Touchable.disabled);
-		hand.addAction(Actions.repeat(RepeatAction.FOREVER, CustomActions.goTo(320, 260, 1, CustomActions.linear)));
+		hand.addAction(Actions.repeat(RepeatAction.FOREVER, CustomActions.goTo(320, 260, 1, CustomActions.triangle)));
 		shape.addActor(hand);
 		return shape;
 	}

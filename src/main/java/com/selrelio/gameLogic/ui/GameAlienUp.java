@@ -135,7 +135,7 @@ public class GameAlienUp extends UIFill {
         addActor(arrow);
         // Loops forever, bobbing the arrow 6 px down over 0.8 s.
         arrow.addAction(Actions.repeat(RepeatAction.FOREVER, CustomActions.goTo(arrow.getX(), arrow.getY()
-                - 6, 0.8f, CustomActions.linear)));
+                - 6, 0.8f, CustomActions.triangle)));
 
         TouchButton sureButton = new TouchButton(Tools.getImage(509), Tools.getImage(
                 510));

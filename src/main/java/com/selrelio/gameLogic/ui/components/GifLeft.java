@@ -60,7 +60,7 @@ public class GifLeft extends Group {
         activitys.setVisible(PopUp.isActivity());
         latestActivityButton = new GroupButton(Tools.getImage(344), 1.1f, 1);
         GameAssist.addButtonParticle(20, latestActivityButton);
-        latestActivityButton.addAction(CustomActions.rotateTo(6, 0.2f, CustomActions.linear));
+        latestActivityButton.addAction(CustomActions.rotateTo(6, 0.2f, CustomActions.triangle));
         DelayAction delayAction = Actions.delay(1);
         latestActivityButton.addAction(delayAction);
 
