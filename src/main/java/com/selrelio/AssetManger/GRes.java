@@ -149,8 +149,7 @@ public abstract class GRes implements GameConstant {
 
                 @Override
                 public boolean accept(File dir, String name) {
-                    boolean flag = false;
-                    return flag;
+                    return false;
                 }
             };
         }
@@ -238,8 +237,8 @@ public abstract class GRes implements GameConstant {
     public static TextureRegion createRegionFromTextureRegion(TextureRegion region, int x, int y, int w, int h) {
         // The source region must already be flipped. For a region at y 100 and height 50,
         // getRegionY reports 150, so ry comes back to 100.
-        int rx = (int) region.getRegionX();
-        int ry = (int) (region.getRegionY() - region.getRegionHeight());
+        int rx = region.getRegionX();
+        int ry = region.getRegionY() - region.getRegionHeight();
         TextureRegion temp = new TextureRegion(region.getTexture(), rx + x, ry + y, w, h);
         temp.flip(false, true);
         return temp;
@@ -249,8 +248,8 @@ public abstract class GRes implements GameConstant {
         // Rotated atlas regions have width and height swapped. The x and y offsets are added
         // without swapping.
         int originalH = ar.rotate ? ar.getRegionWidth() : ar.getRegionHeight();
-        int rx = (int) ar.getRegionX();
-        int ry = (int) (ar.getRegionY() - originalH);
+        int rx = ar.getRegionX();
+        int ry = ar.getRegionY() - originalH;
         int dw = ar.rotate ? h : w, dh = ar.rotate ? w : h;
         TextureAtlas.AtlasRegion temp = new TextureAtlas.AtlasRegion(ar.getTexture(), rx + x, ry + y, dw, dh);
         temp.rotate = ar.rotate;
@@ -259,8 +258,7 @@ public abstract class GRes implements GameConstant {
     }
 
     public static String readTextFile(String fullName) {
-        FileHandle fh = openFileHandle(fullName);
-        return readTextFile(fh);
+        return readTextFile(openFileHandle(fullName));
     }
 
     public static String readTextFile(FileHandle fh) {

@@ -366,8 +366,7 @@ public class JKSX extends AndroidApplication {
 	}
 
 	public Vibrator getVibrator() {
-		Vibrator vibrator = (Vibrator) this.getSystemService(VIBRATOR_SERVICE);
-		return vibrator;
+		return (Vibrator) this.getSystemService(VIBRATOR_SERVICE);
 	}
 
 	/**

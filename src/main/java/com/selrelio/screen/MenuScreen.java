@@ -321,8 +321,7 @@ public class MenuScreen extends GScreen {
 				Color.BLUE, image5);
 		SelectBox.SelectBoxStyle select = new SelectBox.SelectBoxStyle(new BitmapFont(true),
 				Color.WHITE, image6, sp, ls);
-		SelectBox<T> box = new SelectBox<T>(select);
-		return box;
+		return new SelectBox<T>(select);
 	}
 
 	public static InputListener getListener(final Runnable run) {
@@ -353,9 +352,8 @@ public class MenuScreen extends GScreen {
 	 */
 	public static Label creatLable(String name) {
 
-		Label label = new Label(name, new Label.LabelStyle(new BitmapFont(true),
+		return new Label(name, new Label.LabelStyle(new BitmapFont(true),
 				Color.RED));
-		return label;
 	}
 
 	/**

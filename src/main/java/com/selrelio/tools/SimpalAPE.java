@@ -98,7 +98,7 @@ public class SimpalAPE {
 
 		// The angle is rounded to two decimals before rotating. A positive angle turns
 		// counterclockwise with y up: offset (1, 0) at 90 gives about (0, 1).
-		float a = (float) myround(angle);
+		float a = myround(angle);
 		double x = roundx - centerX;
 		double y = roundy - centerY;
 		float p[] = new float[2];
@@ -168,16 +168,14 @@ public class SimpalAPE {
 	 * 获得两个点的弧度
 	 */
 	public static float getRadian_XY_X(float X, float Y, float mposX, float mposY) {
-		float Radian = (float) Math.atan2(mposY - Y, mposX - X);
-		return Radian;
+		return (float) Math.atan2(mposY - Y, mposX - X);
 	}
 
 	/**
 	 * 弧度转角度
 	 */
 	public static double getAngle(double Radian) {
-		double angle = Radian * 180 / Math.PI;
-		return angle;
+		return Radian * 180 / Math.PI;
 	}
 
 	/**

@@ -231,10 +231,9 @@ public final class Util {
 		if (greyShader == null) {
 			greyShader = new ShaderProgram(vertexShader, fragmentShader);
 		}
-		ShaderProgram program = greyShader;
 		// Replaces the shared batch shader for all later draws until another shader is set. The
-		// program is built on the first call and reused after that.
-		GameStage.getBatch().setShader(program);
+		// shader is built on the first call and reused after that.
+		GameStage.getBatch().setShader(greyShader);
 	}
 
 	/**正在退出，控制返回键*/

@@ -110,8 +110,7 @@ public class GActionScript {
     public static String[] spliteOrder(String line) {
         // Drops the first character, the line marker, so every line needs at least one character.
         line = line.substring(1, line.length()).trim();
-        String[] spArr = GTools.splitString(line, " ");
-        return spArr;
+        return GTools.splitString(line, " ");
     }
 
 

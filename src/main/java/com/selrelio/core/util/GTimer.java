@@ -109,7 +109,7 @@ public class GTimer implements LifecycleListener {
 	 */
 	public static String formatTime(long _time) {
 		int time = (int) (_time / 1000);
-		int m = (int) (time / 60);
+		int m = time / 60;
 		time %= 60;
 		return (m < 10 ? "0" : "") + m + ":" + (time < 10 ? "0" : "") + time;
 	}

@@ -23,7 +23,7 @@ public class GameUITools {
 	 * step into fling distance. The state is static, so all listeners share a single drag.
 	 */
 	public static InputListener getMoveListener(final Group group, final float width, final float offWidth, final float power, final boolean isX) {
-		InputListener listener = new InputListener() {
+		return new InputListener() {
 
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -121,7 +121,6 @@ public class GameUITools {
 				mapOX = 0;
 			}
 		};
-		return listener;
 	}
 	
 }
