@@ -10,6 +10,7 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont.BitmapFontData;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
+import com.badlogic.gdx.utils.Align;
 import com.selrelio.core.util.GameStage;
 import com.selrelio.pak.GameConstant;
 
@@ -111,22 +112,22 @@ public class LoadFont implements GameConstant {
 	}
 
 	/**
-	 * Swaps top and bottom in libGDX Align bits: 10 (left|top) with 12 (left|bottom), and 18
-	 * (right|top) with 20 (right|bottom). Other values pass through unchanged.
+	 * Swaps top and bottom in libGDX Align values: topLeft with bottomLeft, and topRight with
+	 * bottomRight. Other values pass through unchanged.
 	 */
 	int changeAnthor(int anther) {
 		switch (anther) {
-		case 10:
-			anther = 12;
+		case Align.topLeft:
+			anther = Align.bottomLeft;
 			break;
-		case 12:
-			anther = 10;
+		case Align.bottomLeft:
+			anther = Align.topLeft;
 			break;
-		case 18:
-			anther = 20;
+		case Align.topRight:
+			anther = Align.bottomRight;
 			break;
-		case 20:
-			anther = 18;
+		case Align.bottomRight:
+			anther = Align.topRight;
 			break;
 		default:
 			break;

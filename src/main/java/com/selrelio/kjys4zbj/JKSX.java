@@ -40,34 +40,34 @@ public class JKSX extends AndroidApplication {
 			Log.d("GDX", msg.toString());
 			switch (msg.what) {
 
-			case 6:
+			case AndroidMessage.M_TOAST:
 				int duration = msg.arg1;
 				toast((String) msg.obj, duration);
 				break;
-			case 8:
+			case AndroidMessage.M_ERROR:
 				error();
 				break;
-			case 9:
+			case AndroidMessage.M_CALL:
 				call((String) msg.obj);
 				break;
 			case 1:
 				int payCode = msg.arg1;
 				payManage.pay(payCode);
 				break;
-			case 4:
+			case AndroidMessage.M_EXIT:
 				payManage.exitGame();
 				break;
-			case 5:
+			case AndroidMessage.M_MORE_GAME:
 				payManage.moreGame();
 				break;
-			case 7:
+			case AndroidMessage.M_PAUSE_GAME:
 				payManage.pauseGame();
 				break;
-			case 2:
+			case AndroidMessage.M_DIALOG:
 				GDialog dialog = (GDialog) msg.obj;
 				showDialog(dialog);
 				break;
-			case 3:
+			case AndroidMessage.M_DIALOG_STRING:
 				String str = (String) msg.obj;
 				showString(str);
 				break;

@@ -1,6 +1,7 @@
 package com.selrelio.screen;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -93,9 +94,9 @@ public class EditRankScreen extends GScreen {
 			}
 			
 			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-				// Button 1 is the right mouse button: it drops the held copy, makes it touchable
-				// again, and lets a later touch pick it back up by name.
-				if(button==1&&tag!=null){
+				// The right mouse button drops the held copy, makes it touchable again, and lets a
+				// later touch pick it back up by name.
+				if(button==Input.Buttons.RIGHT&&tag!=null){
 					tag.setTouchable(Touchable.enabled);
 					tag.clearListeners();
 					tag.addCaptureListener(new ActorGestureListener(){

@@ -298,9 +298,9 @@ public class CustomActions {
             // centre so that a positive sweep runs from start to end.
             this.ox = centerX - (k2 * dis);//旋转中心坐标
             this.oy = centerY + (k1 * dis); //  钟表顺时针要减，逆时针加
-            // 57.295776 converts radians to degrees. In the example, startDegrees is -135 and the
-            // sweep ends at -45, which is the point (100, 0).
-            this.startDegrees = MathUtils.atan2(this.startY - this.oy, this.startX - this.ox) * 57.295776f;
+            // In the example, startDegrees is -135 and the sweep ends at -45, which is the point
+            // (100, 0).
+            this.startDegrees = MathUtils.atan2(this.startY - this.oy, this.startX - this.ox) * MathUtils.radiansToDegrees;
             this.radius = (float) Math.sqrt(Math.pow((this.startX - this.ox), 2) + Math.pow((this.startY - this.oy), 2));
         }
 
@@ -342,7 +342,7 @@ public class CustomActions {
         protected void begin() {
             this.x = this.actor.getX();
             this.y = this.actor.getY();
-            this.startDegree = MathUtils.atan2(this.y - this.y1, this.x - this.x1) * 57.295776f;
+            this.startDegree = MathUtils.atan2(this.y - this.y1, this.x - this.x1) * MathUtils.radiansToDegrees;
             this.startRadius = (float) Math.sqrt(Math.pow(this.x - this.x1, 2) + Math.pow(this.y - this.y1, 2));
 
             float dis = Math.max(0, this.startRadius - this.offsetDis);
@@ -392,7 +392,7 @@ public class CustomActions {
             // Backs the start angle off by the full sweep, so that at percent 1 the angle points
             // from the start toward (x1, y1). setPosition must run before begin, because endDegree
             // is read here.
-            this.startDegree = MathUtils.atan2(this.y1 - this.y, this.x1 - this.x) * 57.295776f - this.endDegree;
+            this.startDegree = MathUtils.atan2(this.y1 - this.y, this.x1 - this.x) * MathUtils.radiansToDegrees - this.endDegree;
             this.startRadius = (float) Math.sqrt(Math.pow(this.x - this.x1, 2) + Math.pow(this.y - this.y1, 2));
         }
 
@@ -432,7 +432,7 @@ public class CustomActions {
         protected void begin() {
             this.x = this.actor.getX();
             this.y = this.actor.getY();
-            this.startDegree = MathUtils.atan2(this.y - this.y1, this.x - this.x1) * 57.295776f;
+            this.startDegree = MathUtils.atan2(this.y - this.y1, this.x - this.x1) * MathUtils.radiansToDegrees;
             this.startRadius = (float) Math.sqrt(Math.pow(this.x - this.x1, 2) + Math.pow(this.y - this.y1, 2));
         }
 

@@ -2,6 +2,7 @@ package com.selrelio.core.spine;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -222,9 +223,9 @@ public class SpineActor extends Actor {
         drawBefore(batch, parentAlpha);
         if (renderer != null) {
             renderer.draw(batch, skeleton);
-            // 770 and 771 are GL_SRC_ALPHA and GL_ONE_MINUS_SRC_ALPHA. They reset the blending the
-            // renderer may switch per slot, so later batch draws are unaffected.
-            batch.setBlendFunction(770, 771);
+            // This resets the blending the renderer may switch per slot, so later batch draws are
+            // unaffected.
+            batch.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
         }
     }
 
