@@ -81,14 +81,13 @@ public class ReceiveGroup extends UIFill implements NoticeInterface {
 	private void end() {
 
 		// The callback runs after the page count drops and after the children are cleared.
-		Runnable endRun = runnable;
 		Util.pageRemove();
 		//释放资源
 		clear();
 		setSize(0, 0);
-		if (endRun != null) {
+		if (runnable != null) {
 			System.err.println("runnable2222");
-			endRun.run();
+			runnable.run();
 		}
 	}
 
