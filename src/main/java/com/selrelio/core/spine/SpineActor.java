@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.ObjectMap;
 import com.selrelio.AssetManger.GAssetsManager;
@@ -208,6 +209,9 @@ public class SpineActor extends Actor {
     public Actor hit(float x, float y, boolean touchable) {
         // The box is centred on x 0 and reaches spineHeight below the origin, with bounds
         // excluded. For example, 100 by 200 accepts x in (-50, 50) and y in (-200, 0).
+        if (touchable && getTouchable() != Touchable.enabled || !isVisible()) {
+            return null;
+        }
         if (x > -spineWidth / 2 && x < spineWidth / 2
                 && y > -spineHeight && y < 0) {
             return this;

@@ -1,6 +1,8 @@
 package com.selrelio.gameLogic.act.base;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -9,6 +11,7 @@ import org.junit.Test;
 
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.utils.Array;
 import com.esotericsoftware.spine.AnimationState;
 import com.selrelio.core.spine.SpineData;
@@ -58,6 +61,28 @@ public class RoleAnimationTest {
 			while (!r.completed) r.act(1 / 60f);
 			r.act(1 / 60f);
 			assertEquals("Stand", r.getCurrentName());
+		} finally {
+			gdx.restore();
+		}
+	}
+
+	/** A fighter takes touches in its skeleton box only while it is visible and touchable. */
+	@Test
+	public void hiddenOrUntouchableRoleTakesNoTouch() throws Exception {
+		TempGdx gdx = new TempGdx();
+		try {
+			FileHandle json = new FileHandle(new File(gdx.dir, "r.json"));
+			json.writeString("{\"skeleton\":{\"width\":100,\"height\":200},\"bones\":[{\"name\":\"root\"}]}", false);
+			SpineData data = new SpineData();
+			data.load(json, new TextureAtlas(), new Array<Float>(new Float[] { 1f }));
+			R r = new R();
+			r.load(data, 1);
+			assertSame(r, r.hit(0, -100, true));
+			r.setTouchable(Touchable.disabled);
+			assertNull(r.hit(0, -100, true));
+			r.setTouchable(Touchable.enabled);
+			r.setVisible(false);
+			assertNull(r.hit(0, -100, true));
 		} finally {
 			gdx.restore();
 		}
