@@ -23,6 +23,7 @@ import com.selrelio.core.util.GRecord;
 import com.selrelio.core.util.GameLayer;
 import com.selrelio.core.util.GameStage;
 import com.selrelio.desktop.DesktopMessage;
+import com.selrelio.gameLogic.ad.ADCountdown;
 import com.selrelio.gameLogic.ad.ADMessage;
 import com.selrelio.gameLogic.ad.ADNoticeInterface;
 import com.selrelio.gameLogic.button.TextureButton;
@@ -107,7 +108,7 @@ public class GameStartTest {
 
 	/**
 	 * With ads on: the battle's gift window, cancelled, answers once and grants its goods once; a daily book ad
-	 * used today is not offered again today.
+	 * used today is not offered again today; a shop ad's countdown ends once.
 	 */
 	@Test(timeout = 180000)
 	public void adOffersEndOnce() throws Exception {
@@ -158,6 +159,21 @@ public class GameStartTest {
 				field.setAccessible(true);
 				assertFalse(offer, ((boolean[]) field.get(ExpUp.getExpUp()))[role]);
 			}
+
+			final int[] ends = new int[1];
+			Gdx.app.postRunnable(new Runnable() {
+				public void run() { // a shop ad's countdown in its last second
+					ADCountdown.setCurSec(1);
+					ADCountdown.showADCountdown(MainUI.getMainUI(), 0, 0, new Runnable() {
+						public void run() {
+							ends[0]++;
+						}
+					});
+				}
+			});
+			Thread.sleep(3000);
+			check();
+			assertEquals("countdown ends", 1, ends[0]);
 		} finally {
 			app.exit();
 		}

@@ -13,7 +13,7 @@ public class ADCountdown {
 	
 	/**
 	 * Replaces the static sprite reference on each call. While curSec is non-zero the text is
-	 * refreshed every frame; at zero the sprite is hidden and r is run.
+	 * refreshed every frame; at zero the sprite is hidden and removed, and r is run once.
 	 */
 	public static void showADCountdown(Group gp,final float x,final float y,final Runnable r){
 		String str = updateTimeDate();
@@ -26,6 +26,7 @@ public class ADCountdown {
 					setNum(updateTimeDate());
 				} else {
 					setVisible(false);
+					remove();
 					r.run();
 				}
 			}
