@@ -29,6 +29,7 @@ import com.selrelio.gameLogic.ad.ADNoticeInterface;
 import com.selrelio.gameLogic.button.TextureButton;
 import com.selrelio.gameLogic.data.GameData;
 import com.selrelio.gameLogic.group.Receive;
+import com.selrelio.gameLogic.group.RuleGroup;
 import com.selrelio.gameLogic.group.TeachShape;
 import com.selrelio.gameLogic.scene.MainScreen;
 import com.selrelio.gameLogic.scene.StartScreen;
@@ -253,6 +254,8 @@ public class GameStartTest {
 					tapActor("sure"); // the buy dialog's buy button: the pay answers unpaid
 					Thread.sleep(500);
 					waitForScreen(game, UIScreen.class, 1);
+					for (Object listener : GameStage.getStage().getRoot().getListeners()) // init's rule group is off the stage
+						assertFalse("a rule group listens", listener.getClass().getEnclosingClass() == RuleGroup.class);
 				}
 				if (screens[i] == MainScreen.class) {
 					final boolean[] teaching = { true };

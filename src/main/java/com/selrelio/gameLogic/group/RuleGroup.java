@@ -8,9 +8,9 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.utils.SnapshotArray;
-import com.selrelio.core.util.GameStage;
 import com.selrelio.gameLogic.scene.GameAssist;
 
 import java.util.ArrayList;
@@ -32,10 +32,15 @@ public class RuleGroup extends Group {
 	public RuleGroup() {
 		setSize(848, 480);
 		bitmapFont = GameAssist.getBitmapFont1();
-		
-		// The listener is added to the stage, not to this group, so it gets keys and touches
-		// across the whole stage. Nothing shown removes it.
-		GameStage.getStage().addListener(listener);
+	}
+
+	// The listener is added to the stage, not to this group, so it gets keys and touches
+	// across the whole stage while this group is on it.
+	@Override
+	protected void setStage(Stage stage) {
+		if (getStage() != null) getStage().removeListener(listener);
+		if (stage != null) stage.addListener(listener);
+		super.setStage(stage);
 	}
 	private InputListener listener = new InputListener() {
 		@Override
