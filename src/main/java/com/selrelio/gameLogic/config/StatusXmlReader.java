@@ -96,13 +96,13 @@ public class StatusXmlReader extends GXmlReader {
 		// A missing index attribute gives the range [1,1].
 		info.index = strToInt(atk.getAttribute("index", "1,1").split(","));
 		
-		// When any status exists, every run and atk code, including the default 0, must be a
-		// listed status id, because a missing key unboxes null.
+		// When any status exists, run and atk codes are mapped through it; a code that is not a
+		// listed status id, such as the default 0, gives 0.
 		if (statusMap.size > 0) {
-			info.run = statusMap.get(atk.getIntAttribute("run", 0));
-			info.atk1 = statusMap.get(atk.getIntAttribute("atk1", 0));
-			info.atk2 = statusMap.get(atk.getIntAttribute("atk2", 0));
-			info.atk3 = statusMap.get(atk.getIntAttribute("atk3", 0));
+			info.run = statusMap.get(atk.getIntAttribute("run", 0), 0);
+			info.atk1 = statusMap.get(atk.getIntAttribute("atk1", 0), 0);
+			info.atk2 = statusMap.get(atk.getIntAttribute("atk2", 0), 0);
+			info.atk3 = statusMap.get(atk.getIntAttribute("atk3", 0), 0);
 		}
 
 		// The hit and unhit values are stored as written and are not mapped through statusMap.

@@ -22,6 +22,7 @@ import com.selrelio.gameLogic.act.event.DefaultData;
 import com.selrelio.gameLogic.config.AIConfig;
 import com.selrelio.gameLogic.config.AiXmlReader;
 import com.selrelio.gameLogic.config.StatusConfig;
+import com.selrelio.gameLogic.config.StatusXmlReader;
 import com.selrelio.gameLogic.config.StoryConfig;
 import com.selrelio.gameLogic.constant.A;
 import com.selrelio.gameLogic.constant.AttriEnum;
@@ -163,6 +164,11 @@ public class GameDataFilesTest {
 		} catch (IllegalArgumentException expected) {
 		}
 		assertNull(new AiXmlReader().load("database/none.xml"));
+		StatusXmlReader status = new StatusXmlReader(); // an atk without run, where code 0 is no status
+		assertNotNull(status.loadAsString("<root><status id=\"21\" value=\"5\"/><config id=\"1\"><role id=\"0\">"
+				+ "<atk id=\"0\" run=\"21\"/><atk id=\"1\"/></role></config></root>"));
+		assertEquals(5, status.getConfigs().get(1).getRoleConfig(0).atkMap.get(0).run);
+		assertEquals(0, status.getConfigs().get(1).getRoleConfig(0).atkMap.get(1).run);
 		try {
 			new ActXmlLoader().load("tmx/act_7_1.xml");
 			fail();
