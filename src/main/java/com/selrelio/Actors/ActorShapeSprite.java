@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer.ShapeType;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.selrelio.ActorsExtra.ActorInterface;
 import com.selrelio.tools.Rect;
 
@@ -114,7 +115,8 @@ public class ActorShapeSprite extends Group
 	private GShape shape = new GShape();
 	private class GShape extends ActorInterface
 	{
-		private ShapeRenderer sRender = new ShapeRenderer();
+		// Made at the first draw and disposed when the shape leaves the stage.
+		private ShapeRenderer sRender;
 		private ShapeType shapeType = null;
 		private int type = -1;
 		
@@ -236,10 +238,22 @@ public class ActorShapeSprite extends Group
 		private static final int TYPE_MYRECT = 13;
 		
 		@Override
+		protected void setStage(Stage stage) {
+			super.setStage(stage);
+			if (stage == null && sRender != null) {
+				sRender.dispose();
+				sRender = null;
+			}
+		}
+		
+		@Override
 		public void draw(Batch batch, float parentAlpha) {
 			// Returns before touching the batch, so an empty shape leaves the batch running.
 			if(type < 0) {
 				return;
+			}
+			if (sRender == null) {
+				sRender = new ShapeRenderer();
 			}
 			// The batch must end before ShapeRenderer begins, as only one may be active. It is
 			// restarted below so the parent keeps drawing.
