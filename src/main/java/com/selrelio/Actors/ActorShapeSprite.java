@@ -297,7 +297,7 @@ public class ActorShapeSprite extends Group
 				sRender.circle(x, y, radius);
 				break;
 			case TYPE_CURVE:
-				sRender.curve(x, y, cx1, cy1, cx2, cy2, x2, y2, 1);
+				sRender.curve(x, y, cx1, cy1, cx2, cy2, x2, y2, 20);
 				break;
 				
 			case TYPE_POLYGON:
