@@ -209,7 +209,7 @@ public class SpineActor extends Actor {
     public Actor hit(float x, float y, boolean touchable) {
         // The box is centred on x 0 and reaches spineHeight below the origin, with bounds
         // excluded. For example, 100 by 200 accepts x in (-50, 50) and y in (-200, 0).
-        if (touchable && getTouchable() != Touchable.enabled || !isVisible()) {
+        if (touchable && getTouchable() != Touchable.enabled) {
             return null;
         }
         if (x > -spineWidth / 2 && x < spineWidth / 2

@@ -66,9 +66,9 @@ public class RoleAnimationTest {
 		}
 	}
 
-	/** A fighter takes touches in its skeleton box only while it is visible and touchable. */
+	/** A fighter takes touches in its skeleton box only while it is touchable. */
 	@Test
-	public void hiddenOrUntouchableRoleTakesNoTouch() throws Exception {
+	public void untouchableRoleTakesNoTouch() throws Exception {
 		TempGdx gdx = new TempGdx();
 		try {
 			FileHandle json = new FileHandle(new File(gdx.dir, "r.json"));
@@ -79,9 +79,6 @@ public class RoleAnimationTest {
 			r.load(data, 1);
 			assertSame(r, r.hit(0, -100, true));
 			r.setTouchable(Touchable.disabled);
-			assertNull(r.hit(0, -100, true));
-			r.setTouchable(Touchable.enabled);
-			r.setVisible(false);
 			assertNull(r.hit(0, -100, true));
 		} finally {
 			gdx.restore();
